@@ -65,7 +65,7 @@ abstract class BaseFragment<VDB : ViewBinding> constructor(private val resLayout
      * Forwards a view model's shared LiveData to the activity. Observers use viewLifecycleOwner,
      * so call between onCreateView and onDestroyView.
      */
-    fun BaseViewModel.setupObservers() {
+    fun setupObservers(viewModel: BaseViewModel) = with(viewModel) {
         mServerErrorLiveData.observe(viewLifecycleOwner) {
             baseActivity.showServerError()
         }

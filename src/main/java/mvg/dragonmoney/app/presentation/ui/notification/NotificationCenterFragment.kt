@@ -63,7 +63,7 @@ class NotificationCenterFragment :
         setupToolbar(
             binding.toolbarLayout,
             menuRes = R.menu.notification_menu,
-            actionMenuItemClick = {
+            onMenuItemClick = {
                 when (it.itemId) {
                     R.id.delete_all -> {
                         // The id of the last item in the displayed list is sent. On an empty list
@@ -116,9 +116,7 @@ class NotificationCenterFragment :
             .unregisterReceiver(localBroadcastReceiver)
     }
 
-    override fun getPhrasesObserver() = phrasesObserver
-
-    private val phrasesObserver = Observer<HashMap<String, String>> {
+    override val phrasesObserver = Observer<HashMap<String, String>> {
         it.setPhraseOnText("notification", binding.toolbarLayout.titleAndButtonTextView)
     }
 

@@ -84,9 +84,7 @@ class NotificationDetailsFragment :
         setFragmentResult("requestKey", bundleOf("update" to "Unit"))
     }
 
-    override fun getPhrasesObserver() = phrasesObserver
-
-    private val phrasesObserver = Observer<HashMap<String, String>> {
+    override val phrasesObserver = Observer<HashMap<String, String>> {
         it.setPhraseOnText("mark_as_unread", binding.markUnreadButton)
         it.setPhraseOnText("delete", binding.deleteButton)
     }

@@ -42,15 +42,13 @@ class PhoneVerifyFragment : BaseFragment<FragmentPhoneVerifyBinding>(R.layout.fr
         initViewModel()
     }
 
-    override fun getPhrasesObserver(): Observer<HashMap<String, String>> = phrasesObserver
-
     private fun initView() = with(binding) {
         this@PhoneVerifyFragment.setupToolbar(
             toolbarLayout,
-            menuId = R.menu.chat_menu,
-            onMenuClick = {
+            menuRes = R.menu.chat_menu,
+            onMenuItemClick = {
                 // The link is loaded synchronously before the browser is opened
-                val link = runBlocking { fetchUrl() }
+                val link = runBlocking { phoneViewModel.getChatUrl() }
                 val openSetting = Intent(Intent.ACTION_VIEW)
                 openSetting.data = Uri.parse(link)
                 startActivity(openSetting)
@@ -86,7 +84,7 @@ class PhoneVerifyFragment : BaseFragment<FragmentPhoneVerifyBinding>(R.layout.fr
         phoneViewModel.verifyPhonePhrases()
     }
 
-    private val phrasesObserver = Observer<HashMap<String, String>> { phrasesMap ->
+    override val phrasesObserver = Observer<HashMap<String, String>> { phrasesMap ->
         lifecycleScope.launch {
             with(binding) {
                 phrasesMap.setPhraseOnText("phone", toolbarLayout.titleAndButtonTextView)

@@ -183,7 +183,7 @@ class VerifyResetPasswordFragment :
             setupKeyboardVisibilityEvent()
             setupToolbar(
                 toolbarLayout,
-                hasDragonLogo = true,
+                isLogoVisible = true,
                 hasExit = true,
                 hasBackButton = true,
                 onExitListener = {

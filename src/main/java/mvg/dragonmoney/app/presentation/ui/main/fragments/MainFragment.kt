@@ -210,13 +210,13 @@ class MainFragment(
     private fun initView() {
         setupToolbar(
             binding.toolbarLayout,
-            menuResId = R.menu.chat_menu,
+            menuRes = R.menu.chat_menu,
             isMenuVisible = true,
             isLogoVisible = true,
             onMenuItemClick = {
                 when (it.itemId) {
                     R.id.actionSupport -> {
-                        val url = runBlocking { this@MainFragment.loadUrl() }
+                        val url = runBlocking { mainViewModel.getChatUrl() }
                         val i = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
                         startActivity(i)
                     }

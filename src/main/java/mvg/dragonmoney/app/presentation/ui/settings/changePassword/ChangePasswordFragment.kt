@@ -45,10 +45,9 @@ class ChangePasswordFragment :
     }
 
     private fun initView() = with(binding) {
-        setupToolbar(
-            fragment = this@ChangePasswordFragment,
+        this@ChangePasswordFragment.setupToolbar(
             toolbarLayout = toolbarLayout,
-            menuId = R.menu.chat_menu,
+            menuRes = R.menu.chat_menu,
             onMenuItemClick = {
                 // The chat link is resolved synchronously before opening it in a browser
                 val url = runBlocking { changePasswordViewModel.getChatUrl() }

@@ -44,7 +44,7 @@ class VerifyEmailFragment : BaseFragment<FragmentVerifyEmailBinding>(R.layout.fr
         binding.apply {
             this@VerifyEmailFragment.setupToolbar(
                 toolbarLayout,
-                actionWithMenuRes = R.menu.chat_menu
+                menuRes = R.menu.chat_menu
             )
 
             with(codeInputLayout) {
@@ -145,7 +145,7 @@ class VerifyEmailFragment : BaseFragment<FragmentVerifyEmailBinding>(R.layout.fr
                 // Pops this screen and the one before it, then clears the verification flag, then
                 // opens the next screen for the flow that started verification.
                 closeFragment(
-                    countClosing = 2
+                    2
                 )
                 DataStoreUtils.setEmailVerifyProcess(
                     newValue = false
@@ -154,13 +154,13 @@ class VerifyEmailFragment : BaseFragment<FragmentVerifyEmailBinding>(R.layout.fr
                 when (myEmailViewModel.emailVerifyFrom) {
                     EmailVerifyFrom.GET_MONEY -> {
                         openFragment(
-                            fragment = MyInfoFragment.getInstance(InfoFrom.GET_MONEY),
+                            fragmentToOpen = MyInfoFragment.getInstance(InfoFrom.GET_MONEY),
                             replace = true
                         )
                     }
                     EmailVerifyFrom.GET_MONEY_NOT_ACTIVE -> {
                         openFragment(
-                            fragment = PhoneFragment.getInstance(),
+                            fragmentToOpen = PhoneFragment.getInstance(),
                             replace = true
                         )
                     }

@@ -50,7 +50,7 @@ class AdditionalInfoFragment : BaseAdditionalInfoFragment() {
             LoanNotifyDialog.getInstance(
                 loanNotifyDialogType = dialogType,
                 correctAmount = it.amount.toString(),
-                date = it.termDate.convertToDate().toString()
+                date = convertToDate(it.termDate).toString()
             ).apply {
                 // This fragment receives the dialog's callbacks, including onDismiss below.
                 loanNotifyListener = this@AdditionalInfoFragment

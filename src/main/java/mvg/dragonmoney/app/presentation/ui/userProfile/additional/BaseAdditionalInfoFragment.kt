@@ -318,7 +318,7 @@ open class BaseAdditionalInfoFragment :
                 "${convertToDate(createLoanResponseModel.termDate)}"
             )
             // This fragment receives onDismiss from the dialog.
-            notifyDialog.setLoanNotifyListener(this)
+            notifyDialog.loanNotifyListener = this
             notifyDialog.show(parentFragmentManager, "LoanNotifyDialog")
         }
 

@@ -1,0 +1,5 @@
+package mvg.dragonmoney.app;
+
+public class BR {
+  public static final int _all = 0;
+}

@@ -1,0 +1,23 @@
+package mvg.dragonmoney.app.databinding;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LayoutToolbarBinding toolbarLayout;
+
+  protected FragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView,
+      LayoutToolbarBinding toolbarLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.toolbarLayout = toolbarLayout;
+  }
+}

@@ -1,0 +1,59 @@
+package mvg.dragonmoney.app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import mvg.dragonmoney.app.R;
+
+public class FragmentNotificationCenterBindingImpl extends FragmentNotificationCenterBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sIncludes.setIncludes(0,
+            new String[] {"layout_toolbar"},
+            new int[] {1},
+            new int[] {R.layout.layout_toolbar});
+        sViewsWithIds.put(R.id.notificationItems, 2);
+    }
+
+    public FragmentNotificationCenterBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentNotificationCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0,
+            (androidx.recyclerview.widget.RecyclerView) bindings[2],
+            (LayoutToolbarBinding) bindings[1]);
+        setContainedBinding(this.toolbarLayout);
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+        toolbarLayout.invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return toolbarLayout.hasPendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        executeBindingsOn(toolbarLayout);
+    }
+}

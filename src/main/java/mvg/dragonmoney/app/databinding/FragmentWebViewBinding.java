@@ -1,0 +1,23 @@
+package mvg.dragonmoney.app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class FragmentWebViewBinding extends ViewDataBinding {
+  @NonNull
+  public final LayoutToolbarBinding toolbarLayout;
+
+  @NonNull
+  public final WebView webView;
+
+  protected FragmentWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LayoutToolbarBinding toolbarLayout,
+      WebView webView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbarLayout = toolbarLayout;
+    this.webView = webView;
+  }
+}

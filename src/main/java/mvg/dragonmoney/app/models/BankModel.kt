@@ -1,0 +1,3 @@
+package mvg.dragonmoney.app.models
+
+typealias BankModel = mvg.dragonmoney.app.data.models.http.BankModel

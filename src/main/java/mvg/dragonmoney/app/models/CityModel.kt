@@ -1,0 +1,5 @@
+package mvg.dragonmoney.app.models
+
+import mvg.dragonmoney.app.data.models.http.CityResponseModel
+
+typealias CityModel = CityResponseModel
