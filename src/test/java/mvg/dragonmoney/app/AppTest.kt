@@ -1,19 +1,26 @@
 package mvg.dragonmoney.app
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import mvg.dragonmoney.app.databinding.LayoutAppInputBinding
 import mvg.dragonmoney.app.di.BASE_URL_PROPERTY
 import mvg.dragonmoney.stub.BackendStub
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 
 /**
  * Runs the app in Robolectric against a fresh backend stand-in on a free loopback port.
@@ -34,35 +41,45 @@ abstract class AppTest {
         backend.stop()
     }
 
-    /**
-     * Runs the main looper until condition holds; network answers arrive on other threads.
-     */
-    fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun <A : Activity> start(activityClass: Class<A>): A =
+        Robolectric.buildActivity(activityClass).setup().get().also { settle() }
 
     /**
-     * Waits until the backend has served all requests sent so far and their answers are handled.
+     * Runs the main looper until no call is in flight and nothing is left to run.
      */
     fun settle() {
-        var count = -1
-        while (count != backend.requests.size) {
-            count = backend.requests.size
-            repeat(20) {
-                Thread.sleep(5)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
+        val calls = (GlobalContext.get().get<Retrofit>().callFactory() as OkHttpClient).dispatcher
+        var quiet = 0
+        while (quiet < 3) {
+            val looper = shadowOf(Looper.getMainLooper())
+            looper.idle()
+            quiet = if (calls.runningCallsCount() == 0 && looper.isIdle) quiet + 1 else 0
+            Thread.sleep(5)
         }
     }
 
+    fun click(view: View) {
+        view.performClick()
+        settle()
+    }
+
+    fun LayoutAppInputBinding.type(text: String) = input.setText(text)
+
+    /**
+     * Taps the row of a list, bound afresh, so the list needs no layout pass.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun clickRow(list: RecyclerView, position: Int) {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(holder, position)
+        click(holder.itemView)
+    }
+
+    fun alert(activity: Activity): String = activity.findViewById<TextView>(R.id.alertTextView)!!.text.toString()
+
     inline fun <reified F : Fragment> FragmentActivity.top(): F =
-        supportFragmentManager.fragments.last { it.isAdded && it.view != null } as F
+        supportFragmentManager.fragments.last { it.isAdded && !it.isRemoving } as F
 }
 
 /**

@@ -4,7 +4,6 @@ import android.app.Activity
 import mvg.dragonmoney.app.presentation.ui.auth.AuthActivity
 import mvg.dragonmoney.app.presentation.ui.main.MainActivity
 import org.junit.Test
-import org.robolectric.Robolectric
 
 /**
  * The host's part of starting the app (see README): starts MainActivity, or AuthActivity when
@@ -16,8 +15,7 @@ class Launcher : AppTest() {
     fun launch() {
         val activityClass: Class<out Activity> =
             if (System.getProperty("screen") == "auth") AuthActivity::class.java else MainActivity::class.java
-        val activity = Robolectric.buildActivity(activityClass).setup().get()
-        settle()
+        val activity = start(activityClass)
         println("${activityClass.simpleName} shows:")
         texts(activity.window.decorView).forEach { println("  $it") }
     }

@@ -14,9 +14,6 @@ private fun daysAhead(days: Int, pattern: String): String {
     return SimpleDateFormat(pattern, Locale.US).format(calendar.time)
 }
 
-/**
- * The date this many days from today, as shown to the user.
- */
 fun Int.calculateDate(): String = daysAhead(this, SHOWN_DATE)
 
 fun calculateDateForServer(days: Int): String = daysAhead(days, SERVER_DATE)
@@ -32,9 +29,6 @@ fun Long.convertToDecimalAmount(): String =
  */
 fun String?.convertToDecimalAmount(): Long = this?.toDouble()?.toLong() ?: 0L
 
-/**
- * A server date (yyyy-MM-dd) as shown to the user.
- */
 fun convertToDate(date: String): String =
     SimpleDateFormat(SHOWN_DATE, Locale.US).format(SimpleDateFormat(SERVER_DATE, Locale.US).parse(date)!!)
 

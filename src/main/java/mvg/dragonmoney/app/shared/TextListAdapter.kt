@@ -5,9 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * A list of one-line rows; a tap on a row passes its item to onClick.
- */
 class TextListAdapter<T>(
     private val items: List<T>,
     private val text: (T) -> String,

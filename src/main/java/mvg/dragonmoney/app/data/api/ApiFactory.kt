@@ -13,8 +13,5 @@ fun createRetrofit(baseUrl: String): Retrofit = Retrofit.Builder()
     .addConverterFactory(apiJson.asConverterFactory("application/json".toMediaType()))
     .build()
 
-/**
- * The error body read as T, or null when it has another shape.
- */
 inline fun <reified T> Response<*>.errorAs(): T? =
     runCatching { apiJson.decodeFromString<T>(errorBody()!!.string()) }.getOrNull()

@@ -14,10 +14,6 @@ import mvg.dragonmoney.app.R
 import mvg.dragonmoney.app.shared.AlertManager
 import mvg.dragonmoney.app.shared.AlertStyle
 
-/**
- * Hosts the screens in R.id.container of its layout, which also holds R.id.loadingView and
- * R.id.alertTextView.
- */
 abstract class BaseActivity<VDB : ViewDataBinding>(private val resLayout: Int) : AppCompatActivity(),
     IBaseView {
 

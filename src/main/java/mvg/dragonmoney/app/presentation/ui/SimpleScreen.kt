@@ -25,9 +25,6 @@ abstract class SimpleScreenFragment(
 
     protected abstract val viewModel: BaseViewModel
 
-    /**
-     * Called with the trimmed text of the field when the button is tapped.
-     */
     protected abstract fun onSubmit(text: String)
 
     override val phrasesObserver = Observer<HashMap<String, String>> { phrases ->

@@ -1,6 +1,7 @@
 package mvg.dragonmoney.app.presentation.viewModels
 
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Job
 import mvg.dragonmoney.app.data.api.UserApi
 import mvg.dragonmoney.app.data.api.errorAs
 import mvg.dragonmoney.app.data.models.http.AuthType
@@ -11,9 +12,6 @@ import mvg.dragonmoney.app.data.models.http.VerifyResetPasswordError
 import mvg.dragonmoney.app.presentation.root.BaseViewModel
 import retrofit2.Response
 
-/**
- * Password recovery: the email or phone, the code sent to it, then the new password.
- */
 class AuthViewModel(private val userApi: UserApi) : BaseViewModel() {
 
     var authType = AuthType.EMAIL
@@ -37,8 +35,13 @@ class AuthViewModel(private val userApi: UserApi) : BaseViewModel() {
         verifyCode = code
     }
 
-    fun sendResetPasswordCode() =
-        request({ userApi.sendResetPasswordCode(emailOrPhone) }, ::postVerifyError) {}
+    /**
+     * Clears the last error first, so that the verify screen opened next does not show it again.
+     */
+    fun sendResetPasswordCode(): Job {
+        verifyResetPasswordErrorLiveData.value = VerifyResetPasswordError.UNKNOWN
+        return request({ userApi.sendResetPasswordCode(emailOrPhone) }, ::postVerifyError) {}
+    }
 
     fun resendResetPasswordCode() =
         request({ userApi.sendResetPasswordCode(emailOrPhone) }, ::postVerifyError) { startTimer() }

@@ -13,9 +13,6 @@ import mvg.dragonmoney.app.models.BankModel
 import mvg.dragonmoney.app.presentation.root.BaseViewModel
 import mvg.dragonmoney.app.presentation.ui.create_loan.ActiveUserType
 
-/**
- * The loan being asked for, shared by the screens of the loan flow.
- */
 class CreateLoanViewModel(
     private val userApi: UserApi,
     private val loansApi: BaseLoansApi,
@@ -37,9 +34,6 @@ class CreateLoanViewModel(
         selectedAmount = amount
     }
 
-    /**
-     * term is the repayment date as the server takes it.
-     */
     fun setSelectedTerm(term: String) {
         selectedTerm = term
     }

@@ -19,14 +19,8 @@ class MainViewModel(
 
     val userFlow = MutableLiveData<UserModel>()
 
-    /**
-     * The phrases and the settings of the main page in one map.
-     */
     val initializerMainPageLiveData = MutableLiveData<HashMap<String, String>>()
 
-    /**
-     * The count of unread notifications.
-     */
     val notificationsLiveData = MutableLiveData<Int>()
 
     val loansLiveData = MutableLiveData<List<LoansResponseModel>>()

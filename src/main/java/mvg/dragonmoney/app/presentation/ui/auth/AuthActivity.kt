@@ -5,9 +5,6 @@ import mvg.dragonmoney.app.databinding.ActivityBaseBinding
 import mvg.dragonmoney.app.presentation.root.BaseActivity
 import mvg.dragonmoney.app.presentation.ui.auth.reset_password.ResetPasswordRequestFragment
 
-/**
- * Hosts the password recovery.
- */
 class AuthActivity : BaseActivity<ActivityBaseBinding>(R.layout.activity_base) {
 
     override fun createStartFragment() = ResetPasswordRequestFragment()

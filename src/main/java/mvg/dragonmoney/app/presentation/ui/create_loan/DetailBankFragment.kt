@@ -7,9 +7,6 @@ import mvg.dragonmoney.app.presentation.ui.SimpleScreenFragment
 import mvg.dragonmoney.app.presentation.viewModels.CreateLoanViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-/**
- * Shows how the chosen bank pays out the loan; its button asks for the loan.
- */
 class DetailBankFragment : SimpleScreenFragment("bank_details", null, null, "get_money") {
 
     override val viewModel: CreateLoanViewModel by sharedViewModel()

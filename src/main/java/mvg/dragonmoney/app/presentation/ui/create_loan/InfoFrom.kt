@@ -3,9 +3,6 @@ package mvg.dragonmoney.app.presentation.ui.create_loan
 import android.os.Parcel
 import android.os.Parcelable
 
-/**
- * Where the user's info screens were opened from: the profile, or the loan flow.
- */
 enum class InfoFrom : Parcelable {
     MY_INFO, GET_MONEY;
 

@@ -5,9 +5,6 @@ import mvg.dragonmoney.app.data.models.http.GenderType
 class GenderPickerBottomSheetDialog(listener: (GenderItem) -> Unit) :
     PickerBottomSheetDialog<GenderPickerBottomSheetDialog.GenderItem>("sex", listener, { it.name }) {
 
-    /**
-     * name is the gender's phrase.
-     */
     data class GenderItem(val type: GenderType, val name: String)
 
     override suspend fun loadItems(): List<GenderItem> {

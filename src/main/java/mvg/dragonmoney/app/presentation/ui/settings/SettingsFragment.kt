@@ -17,9 +17,6 @@ import mvg.dragonmoney.app.shared.openFragment
 import mvg.dragonmoney.app.shared.setupToolbar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/**
- * The settings, one row each, named by their phrase.
- */
 class SettingsFragment : BaseFragment<FragmentListBinding>(R.layout.fragment_list) {
 
     private val mainViewModel: MainViewModel by viewModel()

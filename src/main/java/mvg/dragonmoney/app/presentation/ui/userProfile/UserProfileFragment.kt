@@ -15,9 +15,6 @@ import mvg.dragonmoney.app.shared.openFragment
 import mvg.dragonmoney.app.shared.setupToolbar
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/**
- * The profile's sections; my info is the one there is.
- */
 class UserProfileFragment : BaseFragment<FragmentListBinding>(R.layout.fragment_list) {
 
     private val mainViewModel: MainViewModel by viewModel()

@@ -8,9 +8,6 @@ import mvg.dragonmoney.app.presentation.viewModels.PhoneViewModel
 import mvg.dragonmoney.app.shared.openFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-/**
- * Takes the phone number to verify and sends a code to it.
- */
 class PhoneFragment : SimpleScreenFragment("phone", "enter_phone_number", "phone_number", "send_code") {
 
     override val viewModel: PhoneViewModel by sharedViewModel()

@@ -10,9 +10,6 @@ import mvg.dragonmoney.app.presentation.viewModels.AuthViewModel
 import mvg.dragonmoney.app.shared.showError
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-/**
- * Takes the new password and sends it with the verified code; on success the recovery ends.
- */
 class ResetPasswordEnterFragment :
     SimpleScreenFragment("password_recovery", null, "enter_new_password", "submit") {
 

@@ -6,9 +6,6 @@ import mvg.dragonmoney.app.presentation.viewModels.AuthViewModel
 import mvg.dragonmoney.app.shared.openFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-/**
- * Takes the email or phone of the account and asks for a recovery code to be sent to it.
- */
 class ResetPasswordRequestFragment :
     SimpleScreenFragment("password_recovery", "enter_email_or_phone", "email_or_phone", "send_code") {
 

@@ -9,9 +9,6 @@ import mvg.dragonmoney.app.R
 
 enum class LoanNotifyDialogType { APPROVED, REJECTED }
 
-/**
- * Tells the user whether the loan was approved; closing it tells loanNotifyListener.
- */
 class LoanNotifyDialog : DialogFragment() {
 
     interface LoanNotifyDialogListener {

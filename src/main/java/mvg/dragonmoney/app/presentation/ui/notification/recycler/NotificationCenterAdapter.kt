@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import mvg.dragonmoney.app.presentation.ui.notification.AdapterClickHandler
 import mvg.dragonmoney.app.presentation.ui.notification.model.NotificationModel
 
-/**
- * Unread notifications show their title in bold.
- */
 class NotificationCenterAdapter(private val clickHandler: AdapterClickHandler) :
     ListAdapter<NotificationModel, NotificationCenterAdapter.ViewHolder>(DIFF) {
 

@@ -11,9 +11,6 @@ import mvg.dragonmoney.app.shared.DataStoreUtils
 import mvg.dragonmoney.app.shared.openFragment
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-/**
- * Takes the email to verify, sends a code to it and marks the verification as under way.
- */
 class MyEmailFragment : SimpleScreenFragment("my_email", "enter_email", "email", "send_code") {
 
     override val viewModel: MyEmailViewModel by sharedViewModel()

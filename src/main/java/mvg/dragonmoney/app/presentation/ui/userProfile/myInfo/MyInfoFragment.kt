@@ -10,9 +10,6 @@ import mvg.dragonmoney.app.presentation.viewModels.UserProfileViewModel
 import mvg.dragonmoney.app.shared.openFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/**
- * The user's name and contacts; its button goes on to the additional info.
- */
 class MyInfoFragment : SimpleScreenFragment("my_info", null, null, "additional_information") {
 
     override val viewModel: UserProfileViewModel by viewModel()
