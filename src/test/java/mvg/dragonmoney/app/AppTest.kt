@@ -66,15 +66,20 @@ abstract class AppTest {
     fun LayoutAppInputBinding.type(text: String) = input.setText(text)
 
     /**
-     * Taps the row of a list, bound afresh, so the list needs no layout pass.
+     * A row of the list, bound afresh, so the list needs no layout pass.
      */
     @Suppress("UNCHECKED_CAST")
-    fun clickRow(list: RecyclerView, position: Int) {
+    fun <H : RecyclerView.ViewHolder> row(list: RecyclerView, position: Int): H {
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
-        adapter.onBindViewHolder(holder, position)
-        click(holder.itemView)
+        return adapter.onCreateViewHolder(list, adapter.getItemViewType(position)).also {
+            adapter.onBindViewHolder(it, position)
+        } as H
     }
+
+    fun clickRow(list: RecyclerView, position: Int) = click(row<RecyclerView.ViewHolder>(list, position).itemView)
+
+    fun FragmentActivity.dialogList(tag: String?): RecyclerView =
+        supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(R.id.recyclerView)!!
 
     fun alert(activity: Activity): String = activity.findViewById<TextView>(R.id.alertTextView)!!.text.toString()
 

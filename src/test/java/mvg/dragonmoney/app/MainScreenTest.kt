@@ -1,6 +1,9 @@
 package mvg.dragonmoney.app
 
 import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerializationException
@@ -12,6 +15,10 @@ import mvg.dragonmoney.app.data.models.http.PayAccount
 import mvg.dragonmoney.app.presentation.ui.loans.MyLoansFragment
 import mvg.dragonmoney.app.presentation.ui.main.MainActivity
 import mvg.dragonmoney.app.presentation.ui.main.fragments.MainFragment
+import mvg.dragonmoney.app.presentation.ui.notification.NotificationCenterFragment
+import mvg.dragonmoney.app.presentation.ui.notification.NotificationDetailsFragment
+import mvg.dragonmoney.app.presentation.ui.notification.SwipeHelperCallback
+import mvg.dragonmoney.app.presentation.ui.notification.recycler.NotificationCenterAdapter
 import mvg.dragonmoney.app.presentation.viewModels.MainViewModel
 import mvg.dragonmoney.app.shared.calculateDate
 import mvg.dragonmoney.app.shared.calculateDateForServer
@@ -63,7 +70,7 @@ class MainScreenTest : AppTest() {
         for ((phone, email, screen) in routes) {
             backend.setVerified(phone, email)
             click(activity.top<MainFragment>().binding.getMoneyButton)
-            val top = activity.top<androidx.fragment.app.Fragment>()
+            val top = activity.top<Fragment>()
             assertEquals(screen, listOfNotNull(top::class.simpleName, top.arguments?.get("email_verify_from")).joinToString(" "))
             activity.supportFragmentManager.popBackStack()
             settle()
@@ -86,5 +93,42 @@ class MainScreenTest : AppTest() {
         assertEquals(1, list.adapter!!.itemCount)
         assertNull(apiJson.decodeFromString<PayAccount>("""{"id":null}""").id)
         assertThrows(SerializationException::class.java) { apiJson.decodeFromString<PayAccount>("{}") }
+    }
+
+    @Test
+    fun notificationsAreReadMarkedDeletedAndSwiped() {
+        val activity = start(MainActivity::class.java)
+        val main = activity.top<MainFragment>()
+        main.binding.toolbarLayout.toolbarView.menu.performIdentifierAction(R.id.notification_center, 0)
+        settle()
+        val center = activity.top<NotificationCenterFragment>()
+        val list = center.binding.notificationItems
+        fun shown() = (list.adapter as NotificationCenterAdapter).currentList.map { "${it.id}" + if (it.markAsRead) "" else "*" }
+        assertEquals(listOf("1", "2*", "3*"), shown())
+        clickRow(list, 1)
+        assertEquals("Offer", activity.top<NotificationDetailsFragment>().binding.toolbarLayout.titleAndButtonTextView.text)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(listOf("1", "2", "3*"), shown())
+        clickRow(list, 1)
+        click(activity.top<NotificationDetailsFragment>().binding.markUnreadButton)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        assertEquals(listOf("1", "2*", "3*"), shown())
+        clickRow(list, 2)
+        click(activity.top<NotificationDetailsFragment>().binding.deleteButton)
+        assertEquals(listOf("1", "2*"), shown())
+        list.measure(View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 500, 500)
+        SwipeHelperCallback(center, activity).onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
+        settle()
+        assertEquals(listOf("2*"), shown())
+        center.binding.toolbarLayout.toolbarView.menu.performIdentifierAction(R.id.mark_all_unread, 0)
+        settle()
+        assertEquals(listOf("2"), shown())
+        center.binding.toolbarLayout.toolbarView.menu.performIdentifierAction(R.id.delete_all, 0)
+        settle()
+        assertEquals(main, activity.top<Fragment>())
+        assertEquals(0, main.getViewModel<MainViewModel>().notificationsLiveData.value)
     }
 }

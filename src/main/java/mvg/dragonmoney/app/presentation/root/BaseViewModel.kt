@@ -18,10 +18,10 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     protected val settingsApi: SettingsApi by inject()
 
-    val mServerErrorLiveData = MutableLiveData<Unit>()
-    val mNetworkErrorLiveData = MutableLiveData<Unit>()
-    val mMessageLiveData = MutableLiveData<String>()
-    val mErrorMessageLiveData = MutableLiveData<String>()
+    val mServerErrorLiveData = EventLiveData<Unit>()
+    val mNetworkErrorLiveData = EventLiveData<Unit>()
+    val mMessageLiveData = EventLiveData<String>()
+    val mErrorMessageLiveData = EventLiveData<String>()
     val mIsLoadingLiveDada = MutableLiveData<Boolean>()
     val phrasesFlow = MutableLiveData<HashMap<String, String>>()
 

@@ -1,7 +1,5 @@
 package mvg.dragonmoney.app.presentation.viewModels
 
-import androidx.lifecycle.MutableLiveData
-import kotlinx.coroutines.Job
 import mvg.dragonmoney.app.data.api.UserApi
 import mvg.dragonmoney.app.data.api.errorAs
 import mvg.dragonmoney.app.data.models.http.AuthType
@@ -10,6 +8,7 @@ import mvg.dragonmoney.app.data.models.http.ChangePasswordResponse
 import mvg.dragonmoney.app.data.models.http.ErrorDetail
 import mvg.dragonmoney.app.data.models.http.VerifyResetPasswordError
 import mvg.dragonmoney.app.presentation.root.BaseViewModel
+import mvg.dragonmoney.app.presentation.root.EventLiveData
 import retrofit2.Response
 
 class AuthViewModel(private val userApi: UserApi) : BaseViewModel() {
@@ -19,10 +18,10 @@ class AuthViewModel(private val userApi: UserApi) : BaseViewModel() {
     private var emailOrPhone = ""
     private var verifyCode = ""
 
-    val verifyResetPasswordLiveData = MutableLiveData<Unit>()
-    val verifyResetPasswordErrorLiveData = MutableLiveData<VerifyResetPasswordError>()
-    val resetPasswordLiveData = MutableLiveData<ChangePasswordResponse>()
-    val resetPasswordErrorLiveData = MutableLiveData<ChangePasswordError>()
+    val verifyResetPasswordLiveData = EventLiveData<Unit>()
+    val verifyResetPasswordErrorLiveData = EventLiveData<VerifyResetPasswordError>()
+    val resetPasswordLiveData = EventLiveData<ChangePasswordResponse>()
+    val resetPasswordErrorLiveData = EventLiveData<ChangePasswordError>()
 
     fun setEmailOrPhone(value: String) {
         emailOrPhone = value
@@ -35,13 +34,8 @@ class AuthViewModel(private val userApi: UserApi) : BaseViewModel() {
         verifyCode = code
     }
 
-    /**
-     * Clears the last error first, so that the verify screen opened next does not show it again.
-     */
-    fun sendResetPasswordCode(): Job {
-        verifyResetPasswordErrorLiveData.value = VerifyResetPasswordError.UNKNOWN
-        return request({ userApi.sendResetPasswordCode(emailOrPhone) }, ::postVerifyError) {}
-    }
+    fun sendResetPasswordCode() =
+        request({ userApi.sendResetPasswordCode(emailOrPhone) }, ::postVerifyError) {}
 
     fun resendResetPasswordCode() =
         request({ userApi.sendResetPasswordCode(emailOrPhone) }, ::postVerifyError) { startTimer() }

@@ -1,7 +1,6 @@
 package mvg.dragonmoney.app.presentation.viewModels
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import mvg.dragonmoney.app.data.api.BaseLoansApi
 import mvg.dragonmoney.app.data.api.CashApi
 import mvg.dragonmoney.app.data.api.UserApi
@@ -11,6 +10,7 @@ import mvg.dragonmoney.app.data.models.http.CreateLoanResponseModel
 import mvg.dragonmoney.app.data.models.http.UserModel
 import mvg.dragonmoney.app.models.BankModel
 import mvg.dragonmoney.app.presentation.root.BaseViewModel
+import mvg.dragonmoney.app.presentation.root.EventLiveData
 import mvg.dragonmoney.app.presentation.ui.create_loan.ActiveUserType
 
 class CreateLoanViewModel(
@@ -25,10 +25,10 @@ class CreateLoanViewModel(
     var addCardResponse: AddCardResponse? = null
         private set
 
-    private val activeUserLiveData = MutableLiveData<ActiveUserType>()
-    val createLoanSuccessLiveData = MutableLiveData<CreateLoanResponseModel>()
-    val startAddCardProcessLiveData = MutableLiveData<Unit>()
-    val ticketRequestLiveData = MutableLiveData<Unit>()
+    private val activeUserLiveData = EventLiveData<ActiveUserType>()
+    val createLoanSuccessLiveData = EventLiveData<CreateLoanResponseModel>()
+    val startAddCardProcessLiveData = EventLiveData<Unit>()
+    val ticketRequestLiveData = EventLiveData<Unit>()
 
     fun setSelectedAmount(amount: String) {
         selectedAmount = amount

@@ -1,10 +1,10 @@
 package mvg.dragonmoney.app.presentation.viewModels
 
-import androidx.lifecycle.MutableLiveData
 import mvg.dragonmoney.app.data.api.UserApi
 import mvg.dragonmoney.app.data.api.errorAs
 import mvg.dragonmoney.app.data.models.http.VerifyEmailError
 import mvg.dragonmoney.app.presentation.root.BaseViewModel
+import mvg.dragonmoney.app.presentation.root.EventLiveData
 import mvg.dragonmoney.app.presentation.ui.settings.myEmail.EmailVerifyFrom
 
 class MyEmailViewModel(private val userApi: UserApi) : BaseViewModel() {
@@ -13,8 +13,8 @@ class MyEmailViewModel(private val userApi: UserApi) : BaseViewModel() {
     var emailVerifyFrom: EmailVerifyFrom? = null
     var resendCodePhrase = ""
 
-    val verifyEmailSuccessLiveData = MutableLiveData<Unit>()
-    val verifyEmailErrorLiveData = MutableLiveData<VerifyEmailError>()
+    val verifyEmailSuccessLiveData = EventLiveData<Unit>()
+    val verifyEmailErrorLiveData = EventLiveData<VerifyEmailError>()
 
     fun emailVerifyFragmentPhrases() = getPhrases(
         listOf("resend_code", "my_email", "email_verification", "we_have_sent_email_verification",

@@ -1,11 +1,11 @@
 package mvg.dragonmoney.app.presentation.viewModels
 
-import androidx.lifecycle.MutableLiveData
 import mvg.dragonmoney.app.data.api.UserApi
 import mvg.dragonmoney.app.data.api.errorAs
 import mvg.dragonmoney.app.data.models.http.PhoneVerifyError
 import mvg.dragonmoney.app.data.models.http.PhoneVerifyModel
 import mvg.dragonmoney.app.presentation.root.BaseViewModel
+import mvg.dragonmoney.app.presentation.root.EventLiveData
 
 class PhoneViewModel(private val userApi: UserApi) : BaseViewModel() {
 
@@ -13,8 +13,8 @@ class PhoneViewModel(private val userApi: UserApi) : BaseViewModel() {
     var resendCodePhrase = ""
         private set
 
-    val phoneVerifySuccessLiveData = MutableLiveData<PhoneVerifyModel>()
-    val phoneVerifyErrorLiveData = MutableLiveData<PhoneVerifyError>()
+    val phoneVerifySuccessLiveData = EventLiveData<PhoneVerifyModel>()
+    val phoneVerifyErrorLiveData = EventLiveData<PhoneVerifyError>()
 
     fun setResendCodePhrase(phrase: String) {
         resendCodePhrase = phrase

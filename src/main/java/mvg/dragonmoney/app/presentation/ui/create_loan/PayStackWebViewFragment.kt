@@ -3,7 +3,6 @@ package mvg.dragonmoney.app.presentation.ui.create_loan
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.Observer
@@ -31,8 +30,9 @@ class PayStackWebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fr
         val card = createLoanViewModel.addCardResponse ?: return
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-                if (!request.url.toString().startsWith(card.callbackUrl)) return false
+            @Deprecated("Still the one that every API level calls")
+            override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                if (!url.startsWith(card.callbackUrl)) return false
                 createLoanViewModel.createLoan()
                 return true
             }

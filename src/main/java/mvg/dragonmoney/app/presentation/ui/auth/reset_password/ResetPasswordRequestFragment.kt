@@ -14,7 +14,8 @@ class ResetPasswordRequestFragment :
     override fun onSubmit(text: String) {
         if (text.isEmpty()) return
         viewModel.setEmailOrPhone(text)
-        viewModel.sendResetPasswordCode()
+        // Opened first, so that the verify screen is there to take the answer.
         openFragment(VerifyResetPasswordFragment.getInstance(), addToBackStack = true)
+        viewModel.sendResetPasswordCode()
     }
 }
