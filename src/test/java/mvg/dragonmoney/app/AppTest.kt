@@ -5,20 +5,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.*
 import androidx.recyclerview.widget.RecyclerView
 import mvg.dragonmoney.app.databinding.LayoutAppInputBinding
 import mvg.dragonmoney.app.di.BASE_URL_PROPERTY
+import mvg.dragonmoney.app.presentation.ui.auth.AuthActivity
+import mvg.dragonmoney.app.presentation.ui.main.MainActivity
 import mvg.dragonmoney.stub.BackendStub
 import okhttp3.OkHttpClient
-import org.junit.After
-import org.junit.Before
+import org.junit.*
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.*
+import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 
@@ -65,34 +63,44 @@ abstract class AppTest {
 
     fun LayoutAppInputBinding.type(text: String) = input.setText(text)
 
-    /**
-     * A row of the list, bound afresh, so the list needs no layout pass.
-     */
+    // bound afresh, so the list needs no layout pass
     @Suppress("UNCHECKED_CAST")
-    fun <H : RecyclerView.ViewHolder> row(list: RecyclerView, position: Int): H {
+    fun row(list: RecyclerView, position: Int): View {
         val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return adapter.onCreateViewHolder(list, adapter.getItemViewType(position)).also {
-            adapter.onBindViewHolder(it, position)
-        } as H
+        val holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position))
+        adapter.onBindViewHolder(holder, position)
+        return holder.itemView
     }
 
-    fun clickRow(list: RecyclerView, position: Int) = click(row<RecyclerView.ViewHolder>(list, position).itemView)
+    fun clickRow(list: RecyclerView, position: Int) = click(row(list, position))
 
     fun FragmentActivity.dialogList(tag: String?): RecyclerView =
         supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById(R.id.recyclerView)!!
 
-    fun alert(activity: Activity): String = activity.findViewById<TextView>(R.id.alertTextView)!!.text.toString()
+    fun alert(activity: Activity) = activity.findViewById<TextView>(R.id.alertTextView)!!.text.toString()
 
     inline fun <reified F : Fragment> FragmentActivity.top(): F =
         supportFragmentManager.fragments.last { it.isAdded && !it.isRemoving } as F
 }
 
 /**
- * The texts of the visible views under view, in layout order.
+ * The host's part of starting the app (see README): starts MainActivity, or AuthActivity with
+ * -Dscreen=auth, against the backend stand-in and prints the texts the screen shows.
  */
-fun texts(view: View): List<String> = when {
-    view.visibility != View.VISIBLE -> emptyList()
-    view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-    else -> emptyList()
+class Launcher : AppTest() {
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun launch() {
+        val auth = System.getProperty("screen") == "auth"
+        val activity = start(if (auth) AuthActivity::class.java else MainActivity::class.java)
+        println("${activity::class.java.simpleName} shows:")
+        texts(activity.window.decorView).forEach { println("  $it") }
+    }
 }

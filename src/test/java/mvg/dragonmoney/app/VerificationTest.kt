@@ -6,22 +6,17 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mvg.dragonmoney.app.presentation.ui.auth.AuthActivity
-import mvg.dragonmoney.app.presentation.ui.auth.phone.PhoneFragment
-import mvg.dragonmoney.app.presentation.ui.auth.phone.PhoneVerifyFragment
-import mvg.dragonmoney.app.presentation.ui.auth.reset_password.ResetPasswordEnterFragment
-import mvg.dragonmoney.app.presentation.ui.auth.reset_password.ResetPasswordRequestFragment
+import mvg.dragonmoney.app.presentation.ui.auth.phone.*
+import mvg.dragonmoney.app.presentation.ui.auth.reset_password.*
 import mvg.dragonmoney.app.presentation.ui.auth.verify.VerifyResetPasswordFragment
 import mvg.dragonmoney.app.presentation.ui.main.MainActivity
 import mvg.dragonmoney.app.presentation.ui.main.fragments.MainFragment
 import mvg.dragonmoney.app.presentation.ui.settings.SettingsFragment
 import mvg.dragonmoney.app.presentation.ui.settings.changePassword.ChangePasswordFragment
-import mvg.dragonmoney.app.presentation.ui.settings.myEmail.MyEmailFragment
-import mvg.dragonmoney.app.presentation.ui.settings.myEmail.VerifyEmailFragment
+import mvg.dragonmoney.app.presentation.ui.settings.myEmail.*
 import mvg.dragonmoney.app.presentation.ui.userProfile.myInfo.MyInfoFragment
 import mvg.dragonmoney.app.shared.DataStoreUtils
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -54,9 +49,7 @@ class VerificationTest : AppTest() {
         activity.top<MyInfoFragment>()
     }
 
-    /**
-     * The flag is written in the background, so it is read until it holds the value or time is up.
-     */
+    // written in the background, so read until it holds the value
     private fun emailVerifyProcessBecomes(value: Boolean) = (1..500).any {
         settle()
         runBlocking { DataStoreUtils.dataStore.data.first()[DataStoreUtils.EMAIL_VERIFY_PROCESS] } == value

@@ -5,26 +5,17 @@ import android.widget.Button;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FragmentAdditionalInfoBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FragmentAdditionalInfoBinding extends NoVariablesBinding {
   public final RecyclerView additionalRecyclerView;
 
-  @NonNull
   public final LayoutAppInputBinding birthDayInputLayout;
 
-  @NonNull
   public final LayoutAppInputBinding sexInputLayout;
 
-  @NonNull
   public final Button submitButton;
 
-  @NonNull
   public final TextView titleTextView;
 
-  @NonNull
   public final LayoutToolbarBinding toolbarLayout;
 
   protected FragmentAdditionalInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -38,40 +38,7 @@ public class FragmentAdditionalInfoBindingImpl extends FragmentAdditionalInfoBin
             (android.widget.Button) bindings[6],
             (android.widget.TextView) bindings[4],
             (LayoutToolbarBinding) bindings[1]);
-        setContainedBinding(this.toolbarLayout);
-        setContainedBinding(this.sexInputLayout);
-        setContainedBinding(this.birthDayInputLayout);
+        setContainedBindings(this.toolbarLayout, this.sexInputLayout, this.birthDayInputLayout);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-        toolbarLayout.invalidateAll();
-        sexInputLayout.invalidateAll();
-        birthDayInputLayout.invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return toolbarLayout.hasPendingBindings()
-                || sexInputLayout.hasPendingBindings()
-                || birthDayInputLayout.hasPendingBindings();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        executeBindingsOn(toolbarLayout);
-        executeBindingsOn(sexInputLayout);
-        executeBindingsOn(birthDayInputLayout);
     }
 }

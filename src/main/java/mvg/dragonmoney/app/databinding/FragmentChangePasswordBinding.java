@@ -4,23 +4,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FragmentChangePasswordBinding extends NoVariablesBinding {
   public final Button changePasswordButton;
 
-  @NonNull
   public final TextView changePasswordTitleTextView;
 
-  @NonNull
   public final LayoutAppInputBinding currentPasswordInputLayout;
 
-  @NonNull
   public final LayoutAppInputBinding newPasswordInputLayout;
 
-  @NonNull
   public final LayoutToolbarBinding toolbarLayout;
 
   protected FragmentChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,

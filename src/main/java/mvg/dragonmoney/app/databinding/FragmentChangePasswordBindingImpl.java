@@ -36,40 +36,7 @@ public class FragmentChangePasswordBindingImpl extends FragmentChangePasswordBin
             (LayoutAppInputBinding) bindings[2],
             (LayoutAppInputBinding) bindings[3],
             (LayoutToolbarBinding) bindings[1]);
-        setContainedBinding(this.toolbarLayout);
-        setContainedBinding(this.currentPasswordInputLayout);
-        setContainedBinding(this.newPasswordInputLayout);
+        setContainedBindings(this.toolbarLayout, this.currentPasswordInputLayout, this.newPasswordInputLayout);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-        toolbarLayout.invalidateAll();
-        currentPasswordInputLayout.invalidateAll();
-        newPasswordInputLayout.invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return toolbarLayout.hasPendingBindings()
-                || currentPasswordInputLayout.hasPendingBindings()
-                || newPasswordInputLayout.hasPendingBindings();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        executeBindingsOn(toolbarLayout);
-        executeBindingsOn(currentPasswordInputLayout);
-        executeBindingsOn(newPasswordInputLayout);
     }
 }

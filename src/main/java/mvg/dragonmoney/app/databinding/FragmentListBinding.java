@@ -3,14 +3,9 @@ package mvg.dragonmoney.app.databinding;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FragmentListBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FragmentListBinding extends NoVariablesBinding {
   public final RecyclerView recyclerView;
 
-  @NonNull
   public final LayoutToolbarBinding toolbarLayout;
 
   protected FragmentListBinding(Object _bindingComponent, View _root, int _localFieldCount,

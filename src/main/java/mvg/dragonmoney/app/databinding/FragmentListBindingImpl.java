@@ -28,32 +28,7 @@ public class FragmentListBindingImpl extends FragmentListBinding {
         super(bindingComponent, root, 0,
             (androidx.recyclerview.widget.RecyclerView) bindings[2],
             (LayoutToolbarBinding) bindings[1]);
-        setContainedBinding(this.toolbarLayout);
+        setContainedBindings(this.toolbarLayout);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-        toolbarLayout.invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return toolbarLayout.hasPendingBindings();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        executeBindingsOn(toolbarLayout);
     }
 }

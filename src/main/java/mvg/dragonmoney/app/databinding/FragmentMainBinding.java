@@ -3,29 +3,19 @@ package mvg.dragonmoney.app.databinding;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FragmentMainBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FragmentMainBinding extends NoVariablesBinding {
   public final Button getMoneyButton;
 
-  @NonNull
   public final LayoutLoanCalculatorBinding loanCalculatorLayout;
 
-  @NonNull
   public final LayoutMainButtonBinding myCardsButtonLayout;
 
-  @NonNull
   public final LayoutMainButtonBinding myInfoButtonLayout;
 
-  @NonNull
   public final LayoutMainButtonBinding myLoansButtonLayout;
 
-  @NonNull
   public final LayoutMainButtonBinding mySettingsButtonLayout;
 
-  @NonNull
   public final LayoutToolbarBinding toolbarLayout;
 
   protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,

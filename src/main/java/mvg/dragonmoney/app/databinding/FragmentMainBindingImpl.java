@@ -43,52 +43,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
             (LayoutMainButtonBinding) bindings[4],
             (LayoutMainButtonBinding) bindings[6],
             (LayoutToolbarBinding) bindings[1]);
-        setContainedBinding(this.toolbarLayout);
-        setContainedBinding(this.loanCalculatorLayout);
-        setContainedBinding(this.myInfoButtonLayout);
-        setContainedBinding(this.myLoansButtonLayout);
-        setContainedBinding(this.myCardsButtonLayout);
-        setContainedBinding(this.mySettingsButtonLayout);
+        setContainedBindings(this.toolbarLayout, this.loanCalculatorLayout, this.myInfoButtonLayout, this.myLoansButtonLayout, this.myCardsButtonLayout, this.mySettingsButtonLayout);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-        toolbarLayout.invalidateAll();
-        loanCalculatorLayout.invalidateAll();
-        myInfoButtonLayout.invalidateAll();
-        myLoansButtonLayout.invalidateAll();
-        myCardsButtonLayout.invalidateAll();
-        mySettingsButtonLayout.invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return toolbarLayout.hasPendingBindings()
-                || loanCalculatorLayout.hasPendingBindings()
-                || myInfoButtonLayout.hasPendingBindings()
-                || myLoansButtonLayout.hasPendingBindings()
-                || myCardsButtonLayout.hasPendingBindings()
-                || mySettingsButtonLayout.hasPendingBindings();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        executeBindingsOn(toolbarLayout);
-        executeBindingsOn(loanCalculatorLayout);
-        executeBindingsOn(myInfoButtonLayout);
-        executeBindingsOn(myLoansButtonLayout);
-        executeBindingsOn(myCardsButtonLayout);
-        executeBindingsOn(mySettingsButtonLayout);
     }
 }

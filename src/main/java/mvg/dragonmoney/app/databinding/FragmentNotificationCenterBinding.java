@@ -3,14 +3,9 @@ package mvg.dragonmoney.app.databinding;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FragmentNotificationCenterBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FragmentNotificationCenterBinding extends NoVariablesBinding {
   public final RecyclerView notificationItems;
 
-  @NonNull
   public final LayoutToolbarBinding toolbarLayout;
 
   protected FragmentNotificationCenterBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -4,23 +4,15 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FragmentNotificationDetailsBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FragmentNotificationDetailsBinding extends NoVariablesBinding {
   public final Button deleteButton;
 
-  @NonNull
   public final Button markUnreadButton;
 
-  @NonNull
   public final TextView notificationDetail;
 
-  @NonNull
   public final TextView notificationTime;
 
-  @NonNull
   public final LayoutToolbarBinding toolbarLayout;
 
   protected FragmentNotificationDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -4,20 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FragmentSimpleBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FragmentSimpleBinding extends NoVariablesBinding {
   public final LayoutAppInputBinding inputLayout;
 
-  @NonNull
   public final Button submitButton;
 
-  @NonNull
   public final TextView titleTextView;
 
-  @NonNull
   public final LayoutToolbarBinding toolbarLayout;
 
   protected FragmentSimpleBinding(Object _bindingComponent, View _root, int _localFieldCount,

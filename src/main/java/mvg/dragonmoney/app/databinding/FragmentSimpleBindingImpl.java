@@ -33,36 +33,7 @@ public class FragmentSimpleBindingImpl extends FragmentSimpleBinding {
             (android.widget.Button) bindings[4],
             (android.widget.TextView) bindings[3],
             (LayoutToolbarBinding) bindings[1]);
-        setContainedBinding(this.toolbarLayout);
-        setContainedBinding(this.inputLayout);
+        setContainedBindings(this.toolbarLayout, this.inputLayout);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-        toolbarLayout.invalidateAll();
-        inputLayout.invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return toolbarLayout.hasPendingBindings()
-                || inputLayout.hasPendingBindings();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        executeBindingsOn(toolbarLayout);
-        executeBindingsOn(inputLayout);
     }
 }

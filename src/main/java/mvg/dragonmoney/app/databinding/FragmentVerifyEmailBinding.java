@@ -4,26 +4,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FragmentVerifyEmailBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FragmentVerifyEmailBinding extends NoVariablesBinding {
   public final LayoutAppInputBinding codeInputLayout;
 
-  @NonNull
   public final Button resendCodeButton;
 
-  @NonNull
   public final TextView subTitleTextView;
 
-  @NonNull
   public final Button submitButton;
 
-  @NonNull
   public final LayoutToolbarBinding toolbarLayout;
 
-  @NonNull
   public final TextView verifyEmailTitleText;
 
   protected FragmentVerifyEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,

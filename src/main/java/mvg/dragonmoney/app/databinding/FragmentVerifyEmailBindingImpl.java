@@ -37,36 +37,7 @@ public class FragmentVerifyEmailBindingImpl extends FragmentVerifyEmailBinding {
             (android.widget.Button) bindings[5],
             (LayoutToolbarBinding) bindings[1],
             (android.widget.TextView) bindings[3]);
-        setContainedBinding(this.toolbarLayout);
-        setContainedBinding(this.codeInputLayout);
+        setContainedBindings(this.toolbarLayout, this.codeInputLayout);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-        toolbarLayout.invalidateAll();
-        codeInputLayout.invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return toolbarLayout.hasPendingBindings()
-                || codeInputLayout.hasPendingBindings();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        executeBindingsOn(toolbarLayout);
-        executeBindingsOn(codeInputLayout);
     }
 }

@@ -4,26 +4,17 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FragmentVerifyResetPasswordBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FragmentVerifyResetPasswordBinding extends NoVariablesBinding {
   public final LayoutAppInputBinding codeInputLayout;
 
-  @NonNull
   public final Button resendCodeButton;
 
-  @NonNull
   public final TextView resetPasswordTitleTextView;
 
-  @NonNull
   public final TextView subTitleTextView;
 
-  @NonNull
   public final Button submitButton;
 
-  @NonNull
   public final LayoutToolbarBinding toolbarLayout;
 
   protected FragmentVerifyResetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -3,14 +3,9 @@ package mvg.dragonmoney.app.databinding;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class FragmentWebViewBinding extends ViewDataBinding {
-  @NonNull
+public abstract class FragmentWebViewBinding extends NoVariablesBinding {
   public final LayoutToolbarBinding toolbarLayout;
 
-  @NonNull
   public final WebView webView;
 
   protected FragmentWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount,

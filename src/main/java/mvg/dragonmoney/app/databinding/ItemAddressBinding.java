@@ -6,26 +6,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class ItemAddressBinding extends ViewDataBinding {
-  @NonNull
+public abstract class ItemAddressBinding extends NoVariablesBinding {
   public final ImageView arrowImageView;
 
-  @NonNull
   public final FrameLayout contentExpandCollapseButton;
 
-  @NonNull
   public final LinearLayout inputsLayout;
 
-  @NonNull
   public final LayoutAppInputBinding localityInputLayout;
 
-  @NonNull
   public final LayoutAppInputBinding streetInputLayout;
 
-  @NonNull
   public final TextView titleTextView;
 
   protected ItemAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -36,36 +36,7 @@ public class ItemAddressBindingImpl extends ItemAddressBinding {
             (LayoutAppInputBinding) bindings[3],
             (LayoutAppInputBinding) bindings[2],
             (android.widget.TextView) bindings[5]);
-        setContainedBinding(this.streetInputLayout);
-        setContainedBinding(this.localityInputLayout);
+        setContainedBindings(this.streetInputLayout, this.localityInputLayout);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-        streetInputLayout.invalidateAll();
-        localityInputLayout.invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return streetInputLayout.hasPendingBindings()
-                || localityInputLayout.hasPendingBindings();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        executeBindingsOn(streetInputLayout);
-        executeBindingsOn(localityInputLayout);
     }
 }

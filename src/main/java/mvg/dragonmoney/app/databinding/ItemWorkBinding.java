@@ -6,32 +6,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class ItemWorkBinding extends ViewDataBinding {
-  @NonNull
+public abstract class ItemWorkBinding extends NoVariablesBinding {
   public final LayoutAppInputBinding addressInputLayout;
 
-  @NonNull
   public final ImageView arrowImageView;
 
-  @NonNull
   public final FrameLayout contentExpandCollapseButton;
 
-  @NonNull
   public final LinearLayout inputsLayout;
 
-  @NonNull
   public final LayoutAppInputBinding nameInputLayout;
 
-  @NonNull
   public final LayoutAppInputBinding professionInputLayout;
 
-  @NonNull
   public final TextView titleTextView;
 
-  @NonNull
   public final LayoutAppInputBinding wagesInputLayout;
 
   protected ItemWorkBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -42,44 +42,7 @@ public class ItemWorkBindingImpl extends ItemWorkBinding {
             (LayoutAppInputBinding) bindings[4],
             (android.widget.TextView) bindings[7],
             (LayoutAppInputBinding) bindings[5]);
-        setContainedBinding(this.nameInputLayout);
-        setContainedBinding(this.addressInputLayout);
-        setContainedBinding(this.professionInputLayout);
-        setContainedBinding(this.wagesInputLayout);
+        setContainedBindings(this.nameInputLayout, this.addressInputLayout, this.professionInputLayout, this.wagesInputLayout);
         setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-        nameInputLayout.invalidateAll();
-        addressInputLayout.invalidateAll();
-        professionInputLayout.invalidateAll();
-        wagesInputLayout.invalidateAll();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return nameInputLayout.hasPendingBindings()
-                || addressInputLayout.hasPendingBindings()
-                || professionInputLayout.hasPendingBindings()
-                || wagesInputLayout.hasPendingBindings();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return true;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        executeBindingsOn(nameInputLayout);
-        executeBindingsOn(addressInputLayout);
-        executeBindingsOn(professionInputLayout);
-        executeBindingsOn(wagesInputLayout);
     }
 }

@@ -4,17 +4,11 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class LayoutAppInputBinding extends ViewDataBinding {
-  @NonNull
+public abstract class LayoutAppInputBinding extends NoVariablesBinding {
   public final View clickableContent;
 
-  @NonNull
   public final TextInputEditText input;
 
-  @NonNull
   public final TextInputLayout inputParentLayout;
 
   protected LayoutAppInputBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -6,59 +6,39 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class LayoutLoanCalculatorBinding extends ViewDataBinding {
-  @NonNull
+public abstract class LayoutLoanCalculatorBinding extends NoVariablesBinding {
   public final SeekBar amountSeekBar;
 
-  @NonNull
   public final TextView calculatedResultTextView;
 
-  @NonNull
   public final LinearLayout costumerLvlLayout;
 
-  @NonNull
   public final TextView customerLvlTextView;
 
-  @NonNull
   public final TextView customerLvlTitleTextView;
 
-  @NonNull
   public final TextView loanTotalSumTextView;
 
-  @NonNull
   public final TextView loanTotalTermTextView;
 
-  @NonNull
   public final TextView maxAmountTextView;
 
-  @NonNull
   public final TextView maxTermTextView;
 
-  @NonNull
   public final TextView minAmountTextView;
 
-  @NonNull
   public final TextView minTermTextView;
 
-  @NonNull
   public final Button redButton;
 
-  @NonNull
   public final TextView setALoanTermTitleTextView;
 
-  @NonNull
   public final TextView setALoanTitleTextView;
 
-  @NonNull
   public final SeekBar termSeekBar;
 
-  @NonNull
   public final TextView titleTextView;
 
-  @NonNull
   public final Button yellowButton;
 
   protected LayoutLoanCalculatorBinding(Object _bindingComponent, View _root, int _localFieldCount,

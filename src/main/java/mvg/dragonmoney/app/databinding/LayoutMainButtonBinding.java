@@ -5,17 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class LayoutMainButtonBinding extends ViewDataBinding {
-  @NonNull
+public abstract class LayoutMainButtonBinding extends NoVariablesBinding {
   public final ImageView buttonIcImageView;
 
-  @NonNull
   public final TextView buttonTextView;
 
-  @NonNull
   public final LinearLayout cardLayout;
 
   protected LayoutMainButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -4,14 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
-import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
-
-public abstract class LayoutToolbarBinding extends ViewDataBinding {
-  @NonNull
+public abstract class LayoutToolbarBinding extends NoVariablesBinding {
   public final TextView titleAndButtonTextView;
 
-  @NonNull
   public final Toolbar toolbarView;
 
   protected LayoutToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -18,6 +18,7 @@ import mvg.dragonmoney.app.presentation.viewModels.NotificationDetailsViewModel
 import mvg.dragonmoney.app.presentation.viewModels.PhoneViewModel
 import mvg.dragonmoney.app.presentation.viewModels.UserProfileViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.scope.Scope
 import org.koin.dsl.module
 import retrofit2.Retrofit
 
@@ -26,14 +27,16 @@ import retrofit2.Retrofit
  */
 const val BASE_URL_PROPERTY = "base.url"
 
+private inline fun <reified T> Scope.api(): T = get<Retrofit>().create(T::class.java)
+
 val appModule = module {
     single { createRetrofit(System.getProperty(BASE_URL_PROPERTY) ?: BuildConfig.BASE_URL) }
-    single { get<Retrofit>().create(AppCommonApi::class.java) }
-    single { get<Retrofit>().create(BaseLoansApi::class.java) }
-    single { get<Retrofit>().create(SettingsApi::class.java) }
-    single { get<Retrofit>().create(UserApi::class.java) }
-    single { get<Retrofit>().create(NotificationApi::class.java) }
-    single { get<Retrofit>().create(CashApi::class.java) }
+    single { api<AppCommonApi>() }
+    single { api<BaseLoansApi>() }
+    single { api<SettingsApi>() }
+    single { api<UserApi>() }
+    single { api<NotificationApi>() }
+    single { api<CashApi>() }
 
     viewModel { MainViewModel(get(), get(), get()) }
     viewModel { CreateLoanViewModel(get(), get(), get()) }

@@ -25,9 +25,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     val mIsLoadingLiveDada = MutableLiveData<Boolean>()
     val phrasesFlow = MutableLiveData<HashMap<String, String>>()
 
-    /**
-     * The resend timer: timerLiveData is true while it runs, timerTextLiveData counts down m:ss.
-     */
+    // the resend timer: true while it runs, and its countdown as m:ss
     val timerLiveData = MutableLiveData<Boolean>()
     val timerTextLiveData = MutableLiveData<String>()
     private var timerJob: Job? = null

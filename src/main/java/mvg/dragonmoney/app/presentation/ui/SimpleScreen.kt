@@ -2,6 +2,7 @@ package mvg.dragonmoney.app.presentation.ui
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import mvg.dragonmoney.app.R
 import mvg.dragonmoney.app.databinding.FragmentSimpleBinding
@@ -14,7 +15,7 @@ import mvg.dragonmoney.app.shared.setupToolbar
 
 /**
  * A small screen on the shared simple layout: a title, one field and one button, named by the
- * given phrase keys; a null key leaves its view as it is.
+ * given phrase keys; a null key leaves its view as it is, and without a hint there is no field.
  */
 abstract class SimpleScreenFragment(
     private val toolbarKey: String,
@@ -39,6 +40,7 @@ abstract class SimpleScreenFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding.toolbarLayout)
+        binding.inputLayout.root.isVisible = hintKey != null
         setupObservers(viewModel)
         viewModel.phrasesFlow.observe(viewLifecycleOwner, phrasesObserver)
         viewModel.getPhrases(listOfNotNull(toolbarKey, titleKey, hintKey, buttonKey))

@@ -2,7 +2,6 @@ package mvg.dragonmoney.app.presentation.ui.create_loan
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import mvg.dragonmoney.app.presentation.ui.SimpleScreenFragment
 import mvg.dragonmoney.app.presentation.viewModels.CreateLoanViewModel
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -14,7 +13,6 @@ class DetailBankFragment : SimpleScreenFragment("bank_details", null, null, "get
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.titleTextView.text = requireArguments().getString(DESCRIPTION)
-        binding.inputLayout.root.isVisible = false
     }
 
     override fun onSubmit(text: String) {

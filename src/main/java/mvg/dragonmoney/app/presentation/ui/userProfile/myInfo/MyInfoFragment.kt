@@ -2,7 +2,6 @@ package mvg.dragonmoney.app.presentation.ui.userProfile.myInfo
 
 import android.os.Bundle
 import android.view.View
-import androidx.core.view.isVisible
 import mvg.dragonmoney.app.presentation.ui.SimpleScreenFragment
 import mvg.dragonmoney.app.presentation.ui.create_loan.InfoFrom
 import mvg.dragonmoney.app.presentation.ui.userProfile.additional.AdditionalInfoFragment
@@ -16,7 +15,6 @@ class MyInfoFragment : SimpleScreenFragment("my_info", null, null, "additional_i
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.inputLayout.root.isVisible = false
         viewModel.userFlow.observe(viewLifecycleOwner) { user ->
             binding.titleTextView.text = listOfNotNull(user.fullName, user.phone, user.email).joinToString("\n")
         }
