@@ -5,19 +5,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
- * LiveData of one-off results: an observer gets only the values set after it began to observe, so
- * a screen opened later does not act on an earlier screen's result.
+ * LiveData of one-off results: each value goes to one observer only, the first one to be active
+ * after it is set, so a screen opened later does not act on an earlier screen's result.
  */
 class EventLiveData<T> : MutableLiveData<T>() {
 
-    private var setCount = 0
+    private var pending = false
 
     init {
-        observeForever { setCount++ }
+        observeForever { pending = true }
     }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        val seen = setCount
-        super.observe(owner) { if (setCount > seen) observer.onChanged(it) }
+        super.observe(owner) {
+            if (pending) {
+                pending = false
+                observer.onChanged(it)
+            }
+        }
     }
 }
