@@ -30,7 +30,8 @@ class PayStackWebViewFragment : BaseFragment<FragmentWebViewBinding>(R.layout.fr
         val card = createLoanViewModel.addCardResponse ?: return
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = object : WebViewClient() {
-            @Deprecated("Still the one that every API level calls")
+            // every API level calls this form: the newer one falls back to it
+            @Suppress("OVERRIDE_DEPRECATION")
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 if (!url.startsWith(card.callbackUrl)) return false
                 createLoanViewModel.createLoan()
