@@ -17,16 +17,13 @@ import mvg.dragonmoney.app.shared.AlertStyle
 abstract class BaseActivity<VDB : ViewDataBinding>(private val resLayout: Int) : AppCompatActivity(),
     IBaseView {
 
-    lateinit var binding: VDB
-        private set
-
     private lateinit var alertManager: AlertManager
 
     abstract fun createStartFragment(): Fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, resLayout)
+        DataBindingUtil.setContentView<VDB>(this, resLayout)
         alertManager = AlertManager(findViewById<TextView>(R.id.alertTextView)!!)
         if (savedInstanceState == null) {
             supportFragmentManager.commit { add(R.id.container, createStartFragment()) }
