@@ -7,9 +7,6 @@ import mvg.dragonmoney.app.presentation.ui.notification.recycler.NotificationCen
 import mvg.dragonmoney.app.presentation.viewModels.NotificationCenterViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-/**
- * Swiping a notification to either side deletes it.
- */
 @Suppress("UNUSED_PARAMETER")
 class SwipeHelperCallback(private val fragment: NotificationCenterFragment, context: Context) :
     ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {

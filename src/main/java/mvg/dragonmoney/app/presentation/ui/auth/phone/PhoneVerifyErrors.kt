@@ -5,9 +5,6 @@ import mvg.dragonmoney.app.presentation.viewModels.PhoneViewModel
 import mvg.dragonmoney.app.shared.showError
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-/**
- * A code error shows on the code field, any other as an alert.
- */
 suspend fun PhoneVerifyError.showPhoneVerifyError(fragment: PhoneVerifyFragment) {
     val viewModel = fragment.getSharedViewModel<PhoneViewModel>()
     code?.let {

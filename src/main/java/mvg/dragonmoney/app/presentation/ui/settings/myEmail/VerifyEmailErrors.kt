@@ -3,9 +3,6 @@ package mvg.dragonmoney.app.presentation.ui.settings.myEmail
 import mvg.dragonmoney.app.data.models.http.VerifyEmailError
 import mvg.dragonmoney.app.shared.showError
 
-/**
- * A code error shows on the code field, any other as an alert.
- */
 suspend fun showVerifyEmailError(fragment: VerifyEmailFragment, verifyEmailError: VerifyEmailError) {
     val viewModel = fragment.myEmailViewModel
     verifyEmailError.code?.let {

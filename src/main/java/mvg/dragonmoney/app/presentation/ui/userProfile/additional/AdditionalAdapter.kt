@@ -31,9 +31,6 @@ interface AdditionalAdapterListener {
     fun openBanksDialog(completedListener: (BankModel) -> Unit)
 }
 
-/**
- * Shows the section's inputs only while it is expanded; the arrow points down then.
- */
 fun checkContentState(arrow: ImageView, content: View, isExpanded: Boolean) {
     content.isVisible = isExpanded
     arrow.rotation = if (isExpanded) 90f else 0f
