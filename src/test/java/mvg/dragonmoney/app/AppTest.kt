@@ -61,6 +61,11 @@ abstract class AppTest {
         settle()
     }
 
+    fun View.layoutAt(width: Int, height: Int) {
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(0, 0, width, height)
+    }
+
     fun LayoutAppInputBinding.type(text: String) = input.setText(text)
 
     // bound afresh, so the list needs no layout pass

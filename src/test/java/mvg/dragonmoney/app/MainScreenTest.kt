@@ -3,7 +3,6 @@ package mvg.dragonmoney.app
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.view.View.MeasureSpec
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.*
@@ -115,8 +114,7 @@ class MainScreenTest : AppTest() {
         clickRow(list, 2)
         click(details().deleteButton)
         assertEquals(listOf("1", "2*"), shown())
-        list.measure(MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(500, MeasureSpec.EXACTLY))
-        list.layout(0, 0, 500, 500)
+        list.layoutAt(500, 500)
         SwipeHelperCallback(center, activity).onSwiped(list.findViewHolderForAdapterPosition(0)!!, ItemTouchHelper.LEFT)
         settle()
         assertEquals(listOf("2*"), shown())
@@ -137,6 +135,9 @@ class MainScreenTest : AppTest() {
         assertEquals("Ada Obi\n+2348000000001\nuser@example.com", myInfo.titleTextView.text.toString())
         click(myInfo.submitButton)
         val info = activity.top<AdditionalInfoFragment>()
+        activity.window.decorView.layoutAt(720, 1400)
+        val submit = IntArray(2).also { info.binding.submitButton.getLocationInWindow(it) }[1]
+        assertTrue(submit + info.binding.submitButton.height <= 1400)
         assertEquals("Male 01.02.1990", "${info.binding.sexInputLayout.input.text} ${info.binding.birthDayInputLayout.input.text}")
         assertEquals(listOf("12 Marina Rd", "Acme", "Zenith Bank"), info.items().map {
             when (it) {
