@@ -54,6 +54,9 @@ class MainScreenTest : AppTest() {
             settle()
             assertEquals("You return ₦33,000 until ${10.calculateDate()}", calculatedResultTextView.text.toString())
         }
+        assertEquals(1, backend.requests.count { it == "POST /api/users/fcm_token/" })
+        main.binding.toolbarLayout.toolbarView.menu.performIdentifierAction(R.id.actionSupport, 0)
+        assertEquals("${Intent.ACTION_VIEW} https://support.example/chat", shadowOf(activity).nextStartedActivity.run { "$action $data" })
         val unread = main.getViewModel<MainViewModel>().notificationsLiveData
         assertEquals(2, unread.value)
         backend.push("Loan", "Approved")
