@@ -3,6 +3,7 @@ package mvg.dragonmoney.app
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.*
@@ -132,6 +133,9 @@ class MainScreenTest : AppTest() {
 
     @Test
     fun myInfoIsFilledFromTheUserCheckedAndSaved() {
+        val (enabled, disabled) = with(main.binding) { listOf(myInfoButtonLayout, myCardsButtonLayout) }
+            .map { (it.cardLayout.background.current as ColorDrawable).color }
+        assertNotEquals(enabled, disabled)
         click(main.binding.myInfoButtonLayout.cardLayout)
         click(activity.top<UserProfileFragment>().binding.submitButton)
         val myInfo = activity.top<MyInfoFragment>().binding

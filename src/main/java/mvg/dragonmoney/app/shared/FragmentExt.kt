@@ -8,9 +8,6 @@ import androidx.fragment.app.commit
 import mvg.dragonmoney.app.R
 import mvg.dragonmoney.app.databinding.LayoutToolbarBinding
 
-/**
- * Opens the fragment in the activity's container, on top of the current one unless replace is set.
- */
 fun Fragment.openFragment(fragmentToOpen: Fragment, addToBackStack: Boolean = false,
                           replace: Boolean = false) {
     requireActivity().supportFragmentManager.commit {
