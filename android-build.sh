@@ -1,19 +1,12 @@
 #!/usr/bin/env bash
-# Android part of the Maven build (generate-sources): unpacks the AARs that maven-dependency-plugin
-# copied to target/aar-files[-test] and puts their classes on the class paths, runs aapt (v1) over
-# src/main/res and the AARs' res/ (R.java of the app and of every library package that reads its R,
-# except androidx.cardview whose R the project holds; target/resources.ap_) and writes Robolectric's
-# test_config.properties.
-# Usage: android-build.sh BASEDIR TARGETDIR APP_PACKAGE FRAMEWORK_RES_APK
+# Android part of the Maven build: puts the AARs' classes on the class paths, runs aapt (v1) over
+# the app's and the AARs' res/ (R of each package but androidx.cardview, whose R the project holds)
+# and writes Robolectric's test_config.properties.
 set -euo pipefail
 base=$1 out=$2 app_pkg=$3 framework=$4
-command -v aapt >/dev/null || { echo "aapt not found (Debian: apt-get install aapt)" >&2; exit 1; }
-command -v unzip >/dev/null || { echo "unzip not found (Debian: apt-get install unzip)" >&2; exit 1; }
-[ -f "$framework" ] || { echo "$framework not found (Debian: apt-get install android-framework-res)" >&2; exit 1; }
 gen=$out/generated-sources/r
-assets=$out/merged-assets
-rm -rf "$out/aar" "$out/aar-test" "$gen" "$assets"
-mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$gen" "$assets"
+rm -rf "$out/aar" "$out/aar-test" "$gen"
+mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$gen"
 
 unpack() { # $1 = dir with *.aar, $2 = unpack root, $3 = class output dir
   local f d
@@ -47,7 +40,6 @@ rm -rf "$out/aapt-ids"; mkdir -p "$ids"
 res_args=(-S "$base/src/main/res")
 for aar in "$out"/aar/*; do
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then res_args+=(-S "$aar/res"); fi
-  if [ -d "$aar/assets" ]; then cp -R "$aar/assets/." "$assets/"; fi
 done
 res_args+=(-S "$out/aapt-ids/res")
 
@@ -57,12 +49,11 @@ pkgs=$(for j in "$out"/aar/*/classes.jar "$out"/aar/*/libs/*.jar; do
        | grep -vxE "android|com\.android\..*|${app_pkg//./\\.}|androidx\.cardview" || true)
 
 aapt package -f -m --auto-add-overlay -I "$framework" -M "$base/src/main/AndroidManifest.xml" \
-  "${res_args[@]}" -A "$assets" -J "$gen" --custom-package "$app_pkg" \
+  "${res_args[@]}" -J "$gen" --custom-package "$app_pkg" \
   --extra-packages "$(echo "$pkgs" | paste -sd: -)" -F "$out/resources.ap_"
 
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<EOC
 android_merged_manifest=$base/src/main/AndroidManifest.xml
-android_merged_assets=$assets
 android_resource_apk=$out/resources.ap_
 android_custom_package=$app_pkg
 EOC

@@ -83,7 +83,6 @@ class BackendStub {
         "GET settings/" -> pick("settings", f)
         "GET address/cities/" -> ok(data.getValue("cities"))
         "GET cash/banks/" -> ok(JsonArray(banks))
-        "GET users/contacts/relationships/" -> ok(data.getValue("relationships"))
         "GET users/me/" -> ok(JsonObject(user))
         "PATCH users/me/" -> updateUser(Json.parseToJsonElement(body).jsonObject)
         "POST users/phone/send_code/" ->
@@ -248,8 +247,4 @@ class BackendStub {
         fun Map<String, JsonElement>.str(key: String) = (get(key) as? JsonPrimitive)?.contentOrNull.orEmpty()
         val JsonObject.id get() = str("id").toLong()
     }
-}
-
-fun main(args: Array<String>) {
-    println("[backend] serving " + BackendStub().start(args.getOrNull(0)?.toInt() ?: 8080))
 }
