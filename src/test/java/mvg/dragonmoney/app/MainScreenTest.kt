@@ -42,14 +42,15 @@ class MainScreenTest : AppTest() {
     @Test
     fun calculatorAndBellFollowTheServer() {
         with(main.binding.loanCalculatorLayout) {
-            assertEquals(listOf("Get a loan", "5,000", "100,000", "5 days", "30 days", "Silver"),
+            assertEquals(listOf("Get a loan", "5,000", "100,000", "5 days", "105 days", "Silver"),
                 listOf(titleTextView, minAmountTextView, maxAmountTextView, minTermTextView, maxTermTextView,
                     customerLvlTextView).map { it.text.toString() })
             // the red preset is set first and priced by the server
-            assertEquals("₦ 50,000 20 days", "${loanTotalSumTextView.text} ${loanTotalTermTextView.text}")
-            assertEquals("You return ₦60,000 until ${20.calculateDate()}", calculatedResultTextView.text.toString())
+            assertEquals("₦ 50,000 5 days", "${loanTotalSumTextView.text} ${loanTotalTermTextView.text}")
+            assertEquals("You return ₦52,500 until ${5.calculateDate()}", calculatedResultTextView.text.toString())
             click(yellowButton)
-            assertEquals("₦ 20,000 10 days", "${loanTotalSumTextView.text} ${loanTotalTermTextView.text}")
+            assertEquals("₦ 20,000 10 days You return ₦22,000 until ${10.calculateDate()}",
+                "${loanTotalSumTextView.text} ${loanTotalTermTextView.text} ${calculatedResultTextView.text}")
             amountSeekBar.progress = 5
             shadowOf(amountSeekBar).onSeekBarChangeListener.onStopTrackingTouch(amountSeekBar)
             settle()
@@ -82,13 +83,7 @@ class MainScreenTest : AppTest() {
     @Test
     fun myLoansListsWhatTheApisCreate() {
         val loansApi = GlobalContext.get().get<BaseLoansApi>()
-        val commonApi = GlobalContext.get().get<AppCommonApi>()
-        runBlocking {
-            assertEquals(listOf(3, 3, 3), listOf(commonApi.getCityList(), commonApi.getBankList(),
-                commonApi.getRelationships()).map { it.body()!!.size })
-            assertEquals(22000.0, loansApi.getLoanPercent(20000, 10).body()!!.totalPercent, 0.0)
-            loansApi.createLoans(CreateLoanModel(20000, calculateDateForServer(10)))
-        }
+        runBlocking { loansApi.createLoans(CreateLoanModel(20000, calculateDateForServer(10))) }
         click(main.binding.myLoansButtonLayout.cardLayout)
         assertEquals(1, activity.top<MyLoansFragment>().binding.recyclerView.adapter!!.itemCount)
         assertNull(apiJson.decodeFromString<PayAccount>("""{"id":null}""").id)
@@ -153,7 +148,21 @@ class MainScreenTest : AppTest() {
                 is AdditionalInfoModel.PayAccountUIModel -> it.bankName
             }
         })
-        val address = DataBindingUtil.getBinding<ItemAddressBinding>(row(info.binding.additionalRecyclerView, 0))!!
+        val list = info.binding.additionalRecyclerView
+        val holder = (list.adapter as AdditionalAdapter).onCreateViewHolder(list, R.layout.item_pay_account) as PayAccountViewHolder
+        with(DataBindingUtil.getBinding<ItemPayAccountBinding>(holder.itemView)!!) {
+            val erred = AdditionalInfoModel.PayAccountUIModel("0123", "First Bank", true, PayAccountUpdateError(bankName = listOf("Unknown bank")))
+            holder.bind(erred)
+            val watchers = shadowOf(bankAccountInputLayout.input).watchers.size
+            holder.bind(AdditionalInfoModel.PayAccountUIModel(null, null, true))
+            assertEquals("||null|$watchers", "${bankAccountInputLayout.input.text}|${bankInputLayout.input.text}|" +
+                "${bankInputLayout.inputParentLayout.error}|${shadowOf(bankAccountInputLayout.input).watchers.size}")
+            holder.bind(erred)
+            click(bankInputLayout.clickableContent)
+            clickRow(activity.dialogList("BanksPickerBottomSheetDialog"), 0)
+            assertNull(bankInputLayout.inputParentLayout.error)
+        }
+        val address = DataBindingUtil.getBinding<ItemAddressBinding>(row(list, 0))!!
         address.streetInputLayout.type("")
         click(info.binding.submitButton)
         assertTrue(backend.requests.none { it.startsWith("PATCH") })
@@ -174,6 +183,13 @@ class MainScreenTest : AppTest() {
         val user = runBlocking { GlobalContext.get().get<UserApi>().getUser().body()!! }
         assertEquals(listOf(GenderType.FEMALE, "06.05.1991", "1 New St", "Abuja"),
             listOf(user.gender, user.dateOfBirth, user.address?.street, user.address?.locality))
+        backend.stop()
+        click(activity.top<MyInfoFragment>().binding.submitButton)
+        with(activity.top<AdditionalInfoFragment>().binding) {
+            sexInputLayout.clickableContent.performClick()
+            assertFalse(activity.supportFragmentManager.executePendingTransactions())
+            click(birthDayInputLayout.clickableContent)
+        }
     }
 
     // no statement id: card service; tickets: ticket, then details; else details

@@ -301,6 +301,7 @@ class MainFragment(
             yellowButton.setOnClickListener {
                 it.forWhileDisable()
                 calculateByYellowParam()
+                getPercentRequest(selectedAmount.toInt(), selectedTerm)
             }
 
             redButton.text =
@@ -316,12 +317,14 @@ class MainFragment(
             redButton.setOnClickListener {
                 it.forWhileDisable()
                 calculateByRedParam()
+                getPercentRequest(selectedAmount.toInt(), selectedTerm)
             }
             // The red preset is applied after both maxima are set, so its progress is not clamped
-            // to a stale max. Setting progress fires onProgressChanged only if the value changes;
-            // that refreshes selectedAmount and selectedTerm, which the percent request reads
-            // next.
+            // to a stale max. An unchanged progress fires no callback, so the texts are refreshed
+            // here.
             calculateByRedParam()
+            updatedCalculatedAmountText()
+            updateCalculatedTermText()
             // toInt narrows the Long amount, so amounts above Int.MAX_VALUE wrap.
             getPercentRequest(selectedAmount.toInt(), selectedTerm)
         }

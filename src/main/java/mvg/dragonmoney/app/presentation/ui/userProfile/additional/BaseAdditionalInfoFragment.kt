@@ -163,16 +163,16 @@ open class BaseAdditionalInfoFragment :
             disableContent(input)
             clickableContent.visibility = View.VISIBLE
             clickableContent.setSingleOnClickListener {
-                openGenderDialog()
+                if (::userModel.isInitialized) openGenderDialog()
             }
         }
         with(binding.birthDayInputLayout) {
             disableContent(input)
             clickableContent.visibility = View.VISIBLE
             clickableContent.setSingleOnClickListener {
-                // This relies on userObserver having set userModel. The picked date is kept only
-                // in the local copy and shown in the field.
-                openDatePickerDialog {
+                // A tap before userObserver has set userModel is ignored. The picked date is kept
+                // only in the local copy and shown in the field.
+                if (::userModel.isInitialized) openDatePickerDialog {
                     userModel = userModel.copy(dateOfBirth = it)
                     setDateOfBirthday(it)
                 }

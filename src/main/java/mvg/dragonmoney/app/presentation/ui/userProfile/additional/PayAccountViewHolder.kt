@@ -48,6 +48,7 @@ class PayAccountViewHolder(
             }
         }
 
+        initInputsTextChangesListener()
     }
 
     fun bind(model: AdditionalInfoModel.PayAccountUIModel) {
@@ -69,12 +70,13 @@ class PayAccountViewHolder(
                     listener.openBanksDialog { bank ->
                         model.bankName = bank.name
                         bankInputLayout.input.setText(bank.name)
+                        bankInputLayout.inputParentLayout.hideError()
                     }
                 }
             }
 
             setDataToUI()
-            initInputsTextChangesListener()
+            bankInputLayout.inputParentLayout.hideError()
 
             // Applied last because setting text fires the text watchers, whose hideError would
             // otherwise clear it.
@@ -98,14 +100,9 @@ class PayAccountViewHolder(
     private fun setDataToUI() {
         binding.apply {
 
-            // A null value leaves whatever text the field already holds.
-            model.accountNumber?.let {
-                bankAccountInputLayout.input.setText(it)
-            }
+            bankAccountInputLayout.input.setText(model.accountNumber)
 
-            model.bankName?.let {
-                bankInputLayout.input.setText(it)
-            }
+            bankInputLayout.input.setText(model.bankName)
 
         }
     }
