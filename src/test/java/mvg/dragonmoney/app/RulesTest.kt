@@ -52,6 +52,6 @@ class RulesTest : AppTest() {
         failing.stop(0)
         viewModel.changePassword("secret1", "secret2")
         assertTrue((1..500).any { settle(); viewModel.mNetworkErrorLiveData.value != null })
-        assertEquals(false, viewModel.mIsLoadingLiveDada.value)
+        assertEquals(false, viewModel.mIsLoadingLiveData.value)
     }
 }

@@ -78,7 +78,7 @@ abstract class BaseFragment<VDB : ViewBinding> constructor(private val resLayout
         mErrorMessageLiveData.observe(viewLifecycleOwner) { text ->
             baseActivity.onErrorMessage(text)
         }
-        mIsLoadingLiveDada.observe(viewLifecycleOwner) {
+        mIsLoadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 baseActivity.showLoading()
             } else {

@@ -22,7 +22,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
     val mNetworkErrorLiveData = EventLiveData<Unit>()
     val mMessageLiveData = EventLiveData<String>()
     val mErrorMessageLiveData = EventLiveData<String>()
-    val mIsLoadingLiveDada = MutableLiveData<Boolean>()
+    val mIsLoadingLiveData = MutableLiveData<Boolean>()
     val phrasesFlow = MutableLiveData<HashMap<String, String>>()
 
     // the resend timer: true while it runs, and its countdown as m:ss
@@ -75,7 +75,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         onError: suspend (Response<T>) -> Unit = { showErrorDetail(it) },
         onSuccess: suspend (Response<T>) -> Unit
     ) = viewModelScope.launch {
-        mIsLoadingLiveDada.value = true
+        mIsLoadingLiveData.value = true
         try {
             val response = call()
             when {
@@ -86,7 +86,7 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         } catch (e: IOException) {
             mNetworkErrorLiveData.value = Unit
         } finally {
-            mIsLoadingLiveDada.value = false
+            mIsLoadingLiveData.value = false
         }
     }
 

@@ -120,7 +120,7 @@ class NotificationCenterFragment :
         it.setPhraseOnText("notification", binding.toolbarLayout.titleAndButtonTextView)
     }
 
-    private fun fragmentListener() {
+    private fun requestRefresh() {
         setFragmentResult(
             "update_bell_counter",
             bundleOf("update_bell_counter" to "Unit")
@@ -133,7 +133,7 @@ class NotificationCenterFragment :
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        fragmentListener()
+        requestRefresh()
     }
 
     companion object {

@@ -80,7 +80,7 @@ class NotificationDetailsFragment :
         }
     }
 
-    private fun fragmentListener() {
+    private fun requestRefresh() {
         setFragmentResult("requestKey", bundleOf("update" to "Unit"))
     }
 
@@ -94,7 +94,7 @@ class NotificationDetailsFragment :
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        fragmentListener()
+        requestRefresh()
     }
 
     companion object {

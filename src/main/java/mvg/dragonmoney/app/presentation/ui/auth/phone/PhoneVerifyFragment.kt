@@ -49,9 +49,9 @@ class PhoneVerifyFragment : BaseFragment<FragmentPhoneVerifyBinding>(R.layout.fr
             onMenuItemClick = {
                 // The link is loaded synchronously before the browser is opened
                 val link = runBlocking { phoneViewModel.getChatUrl() }
-                val openSetting = Intent(Intent.ACTION_VIEW)
-                openSetting.data = Uri.parse(link)
-                startActivity(openSetting)
+                val openChat = Intent(Intent.ACTION_VIEW)
+                openChat.data = Uri.parse(link)
+                startActivity(openChat)
             })
         with(codeInputLayout.input) {
             inputType = InputType.TYPE_CLASS_NUMBER
@@ -111,8 +111,8 @@ class PhoneVerifyFragment : BaseFragment<FragmentPhoneVerifyBinding>(R.layout.fr
         }
     }
 
-    private val phoneVerifyErrorObserver = Observer<PhoneVerifyError> { itError ->
-        lifecycleScope.launch { itError.showPhoneVerifyError(this@PhoneVerifyFragment) }
+    private val phoneVerifyErrorObserver = Observer<PhoneVerifyError> { error ->
+        lifecycleScope.launch { error.showPhoneVerifyError(this@PhoneVerifyFragment) }
     }
 
     private val timerTextObserver = Observer<String> { timerString ->

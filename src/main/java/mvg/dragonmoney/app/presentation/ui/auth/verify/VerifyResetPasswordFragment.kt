@@ -54,15 +54,15 @@ class VerifyResetPasswordFragment :
      */
     override val phrasesObserver = Observer<HashMap<String, String>> {
         val subTitleKey: String
-        val doublePasswordKey: String
+        val codeHintKey: String
         when (authType) {
             AuthType.EMAIL -> {
                 subTitleKey = "we_have_sent_email_verification"
-                doublePasswordKey = "code_from_email"
+                codeHintKey = "code_from_email"
             }
             AuthType.PHONE -> {
                 subTitleKey = "we_have_sent_you_a_verification"
-                doublePasswordKey = "code_from_SMS"
+                codeHintKey = "code_from_SMS"
             }
         }
         binding.apply {
@@ -72,7 +72,7 @@ class VerifyResetPasswordFragment :
             resendCodePhrase = it["resend_code"] ?: ""
             resendCodeButton.text = resendCodePhrase
             it.setPhraseOnText("password_recovery", resetPasswordTitleTextView)
-            it.setPhraseOnHint(doublePasswordKey, codeInputLayout.inputParentLayout)
+            it.setPhraseOnHint(codeHintKey, codeInputLayout.inputParentLayout)
             it.setPhraseOnText("submit", submitButton)
         }
     }
@@ -145,22 +145,22 @@ class VerifyResetPasswordFragment :
 
     private fun initPhrases() {
         val subTitleKey: String
-        val doublePasswordKey: String
+        val codeHintKey: String
         when (authType) {
             AuthType.EMAIL -> {
                 subTitleKey = "we_have_sent_email_verification"
-                doublePasswordKey = "code_from_email"
+                codeHintKey = "code_from_email"
             }
             AuthType.PHONE -> {
                 subTitleKey = "we_have_sent_you_a_verification"
-                doublePasswordKey = "code_from_SMS"
+                codeHintKey = "code_from_SMS"
             }
         }
         authViewModel.getPhrases(
             listOf(
                 "password_recovery",
                 subTitleKey,
-                doublePasswordKey,
+                codeHintKey,
                 "resend_code",
                 "submit"
             )
@@ -205,7 +205,7 @@ class VerifyResetPasswordFragment :
                         authViewModel.setResetPasswordVerifyCode(s.toString())
                     }
 
-                    override fun afterTextChanged(p0: Editable?) = Unit
+                    override fun afterTextChanged(s: Editable?) = Unit
                 })
             }
             resendCodeButton.setSingleOnClickListener {
@@ -221,7 +221,7 @@ class VerifyResetPasswordFragment :
         binding.apply {
             // A null text counts as blank, so submit stays disabled until there is a non-blank
             // code.
-            submitButton.isEnabled = !(codeInputLayout.input.text?.isNullOrBlank() ?: true)
+            submitButton.isEnabled = !codeInputLayout.input.text.isNullOrBlank()
         }
     }
 

@@ -52,8 +52,7 @@ import mvg.dragonmoney.app.shared.core.setTermOnText
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class MainFragment(
-) : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
+class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
 
     private val mainViewModel: MainViewModel by viewModel()
     private val createLoanViewModel by sharedViewModel<CreateLoanViewModel>()
@@ -217,8 +216,7 @@ class MainFragment(
                 when (it.itemId) {
                     R.id.actionSupport -> {
                         val url = runBlocking { mainViewModel.getChatUrl() }
-                        val i = Intent(Intent.ACTION_VIEW).apply { data = Uri.parse(url) }
-                        startActivity(i)
+                        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                     }
                     R.id.notification_center -> {
                         openFragment(NotificationCenterFragment.getInstance(), addToBackStack = true)
@@ -323,7 +321,7 @@ class MainFragment(
             // to a stale max. An unchanged progress fires no callback, so the texts are refreshed
             // here.
             calculateByRedParam()
-            updatedCalculatedAmountText()
+            updateCalculatedAmountText()
             updateCalculatedTermText()
             // toInt narrows the Long amount, so amounts above Int.MAX_VALUE wrap.
             getPercentRequest(selectedAmount.toInt(), selectedTerm)
@@ -339,7 +337,7 @@ class MainFragment(
 
         // fromUser is ignored, so progress set by the preset buttons updates the text too.
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-            updatedCalculatedAmountText()
+            updateCalculatedAmountText()
         }
 
         // This fires only when a touch drag ends, so percent is requested once per drag rather
@@ -373,7 +371,7 @@ class MainFragment(
                 freeDays = user.freeDays ?: 0
                 binding.loanCalculatorLayout.apply {
                     costumerLvlLayout.isVisible = true
-                    customerLvlTextView.text = user.customerLevel!!.name
+                    customerLvlTextView.text = it.name
                 }
             }
         }
@@ -385,7 +383,6 @@ class MainFragment(
                 setPhraseOnText(settings, "set_repayment_date", setALoanTermTitleTextView)
                 setPhraseOnText(settings, "customer_level", customerLvlTitleTextView)
                 setPhraseOnText(settings, "set_loan_amount", setALoanTitleTextView)
-                setPhraseOnText(settings, "set_repayment_date", setALoanTermTitleTextView)
             }
 
             setPhraseOnText(settings, "get_money", binding.getMoneyButton)
@@ -498,14 +495,14 @@ class MainFragment(
         }
     }
 
-    private fun updatedCalculatedAmountText() {
+    private fun updateCalculatedAmountText() {
         binding.loanCalculatorLayout.apply {
             // The amount is minAmount plus whole steps, in the same units as minAmount. For
             // example, min 1000, step 500 and progress 4 give 3000.
             selectedAmount = minAmount + (amountSeekBar.progress * stepProgressCalcAmount)
 
             loanTotalSumTextView.text =
-                "$currencySymbol ${(selectedAmount).convertToDecimalAmount()}"
+                "$currencySymbol ${selectedAmount.convertToDecimalAmount()}"
         }
 
     }

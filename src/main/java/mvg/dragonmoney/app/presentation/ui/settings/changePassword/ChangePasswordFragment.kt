@@ -157,7 +157,7 @@ class ChangePasswordFragment :
             // The message is looked up and shown before the fragment closes, inside one coroutine,
             // so both steps happen in that order.
             onMessage(changePasswordViewModel.getErrorByKey(it.detail))
-            this@ChangePasswordFragment.closeFragment()
+            closeFragment()
         }
     }
 

@@ -55,17 +55,17 @@ class VerifyEmailFragment : BaseFragment<FragmentVerifyEmailBinding>(R.layout.fr
                     requestFocus()
                     addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(
-                            p0: CharSequence?,
-                            p1: Int,
-                            p2: Int,
-                            p3: Int
+                            s: CharSequence?,
+                            start: Int,
+                            count: Int,
+                            after: Int
                         ) = Unit
 
                         override fun onTextChanged(
-                            p0: CharSequence?,
-                            p1: Int,
-                            p2: Int,
-                            p3: Int
+                            s: CharSequence?,
+                            start: Int,
+                            before: Int,
+                            count: Int
                         ) {
                             checkButtonState()
                             // An earlier server error is cleared as soon as the user edits the
@@ -73,7 +73,7 @@ class VerifyEmailFragment : BaseFragment<FragmentVerifyEmailBinding>(R.layout.fr
                             inputParentLayout.hideError()
                         }
 
-                        override fun afterTextChanged(p0: Editable?) = Unit
+                        override fun afterTextChanged(s: Editable?) = Unit
                     })
                 }
             }

@@ -82,7 +82,7 @@ class AdditionalInfoFragment : BaseAdditionalInfoFragment() {
         binding.submitButton.apply {
             setOnClickListener {
                 forWhileDisable(it)
-                if (requirementInputsFilled()) {
+                if (requiredInputsFilled()) {
 
                     // Copies the adapter's edited values into userModel before either update call
                     // sends it.

@@ -153,11 +153,7 @@ open class BaseAdditionalInfoFragment :
     protected open fun initView() {
         setupKeyboardVisibilityEvent()
 
-        with(binding.toolbarLayout) {
-            setupToolbar(
-                this, menuRes = R.menu.chat_menu
-            )
-        }
+        setupToolbar(binding.toolbarLayout, menuRes = R.menu.chat_menu)
 
         with(binding.sexInputLayout) {
             disableContent(input)
@@ -174,14 +170,14 @@ open class BaseAdditionalInfoFragment :
                 // only in the local copy and shown in the field.
                 if (::userModel.isInitialized) openDatePickerDialog {
                     userModel = userModel.copy(dateOfBirth = it)
-                    setDateOfBirthday(it)
+                    setDateOfBirth(it)
                 }
             }
         }
     }
 
     // Shows an error on the first empty required field and returns false
-    protected fun requirementInputsFilled(): Boolean {
+    protected fun requiredInputsFilled(): Boolean {
         // runBlocking blocks the calling thread until the error text is fetched.
         val requiredErrorMsg = runBlocking {
             createLoanViewModel.getErrorByKey("this_field_is_required")
@@ -271,7 +267,7 @@ open class BaseAdditionalInfoFragment :
         Observer { userModel: UserModel ->
             this.userModel = userModel
             userModel.gender?.let { setGenderValue(it) }
-            userModel.dateOfBirth?.let { setDateOfBirthday(it) }
+            userModel.dateOfBirth?.let { setDateOfBirth(it) }
             // The flag is true only when this screen was opened for GET_MONEY.
             userProfileViewModel.bindAdditionalItems(infoFrom == InfoFrom.GET_MONEY, userModel)
         }
@@ -384,7 +380,7 @@ open class BaseAdditionalInfoFragment :
             .show(parentFragmentManager, "BanksPickerBottomSheetDialog")
     }
 
-    protected fun setDateOfBirthday(dateOfBirth: String) {
+    protected fun setDateOfBirth(dateOfBirth: String) {
         binding.birthDayInputLayout.input.setText(dateOfBirth)
     }
 

@@ -85,13 +85,13 @@ class PayAccountViewHolder(
         }
     }
 
-    private fun showInputError(workUpdateError: PayAccountUpdateError) {
+    private fun showInputError(error: PayAccountUpdateError) {
         binding.apply {
-            workUpdateError.accountNumber?.let {
+            error.accountNumber?.let {
                 // Only the first message of each list is shown; an empty list makes first() throw.
                 bankAccountInputLayout.inputParentLayout.showError(it.first())
             }
-            workUpdateError.bankName?.let {
+            error.bankName?.let {
                 bankInputLayout.inputParentLayout.showError(it.first())
             }
         }
