@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.*
+import androidx.recyclerview.widget.AsyncDifferConfig
 import androidx.recyclerview.widget.RecyclerView
 import mvg.dragonmoney.app.databinding.LayoutAppInputBinding
 import mvg.dragonmoney.app.di.BASE_URL_PROPERTY
@@ -19,6 +20,7 @@ import org.koin.core.context.*
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
+import java.util.concurrent.ThreadPoolExecutor
 
 /**
  * Runs the app in Robolectric against a fresh backend stand-in on a free loopback port.
@@ -42,8 +44,11 @@ abstract class AppTest {
     fun <A : Activity> start(activityClass: Class<A>): A =
         Robolectric.buildActivity(activityClass).setup().get().also { settle() }
 
+    private val diffExecutor = AsyncDifferConfig.Builder::class.java.getDeclaredField("sDiffExecutor")
+        .apply { isAccessible = true }
+
     /**
-     * Runs the main looper until no call is in flight and nothing is left to run.
+     * Runs the main looper until no call is in flight, no list diff runs and nothing is left to run.
      */
     fun settle() {
         val calls = (GlobalContext.get().get<Retrofit>().callFactory() as OkHttpClient).dispatcher
@@ -51,7 +56,9 @@ abstract class AppTest {
         while (quiet < 3) {
             val looper = shadowOf(Looper.getMainLooper())
             looper.idle()
-            quiet = if (calls.runningCallsCount() == 0 && looper.isIdle) quiet + 1 else 0
+            val diffs = diffExecutor.get(null) as ThreadPoolExecutor?
+            quiet = if (calls.runningCallsCount() == 0 && looper.isIdle
+                && diffs?.run { completedTaskCount == taskCount } != false) quiet + 1 else 0
             Thread.sleep(5)
         }
     }
