@@ -19,7 +19,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
  * Fragment that routes loading, error and message display to its hosting BaseActivity; it works
  * only inside a BaseActivity.
  */
-abstract class BaseFragment<VDB : ViewBinding> constructor(private val resLayout: Int) : Fragment(),
+abstract class BaseFragment<VDB : ViewBinding>(private val resLayout: Int) : Fragment(),
     IBaseView {
 
     lateinit var binding: VDB

@@ -43,15 +43,13 @@ class PhoneVerifyFragment : BaseFragment<FragmentPhoneVerifyBinding>(R.layout.fr
     }
 
     private fun initView() = with(binding) {
-        this@PhoneVerifyFragment.setupToolbar(
+        setupToolbar(
             toolbarLayout,
             menuRes = R.menu.chat_menu,
             onMenuItemClick = {
                 // The link is loaded synchronously before the browser is opened
                 val link = runBlocking { phoneViewModel.getChatUrl() }
-                val openChat = Intent(Intent.ACTION_VIEW)
-                openChat.data = Uri.parse(link)
-                startActivity(openChat)
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
             })
         with(codeInputLayout.input) {
             inputType = InputType.TYPE_CLASS_NUMBER

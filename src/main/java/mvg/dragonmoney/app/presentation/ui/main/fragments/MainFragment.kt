@@ -263,10 +263,6 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
             root.isEnabled = false
             buttonIcImageView.setImageResource(R.drawable.ic_my_cards)
         }
-
-        binding.myLoansButtonLayout.apply {
-            buttonIcImageView.setImageResource(R.drawable.ic_my_loans)
-        }
     }
 
     private fun submitAppSettings() {

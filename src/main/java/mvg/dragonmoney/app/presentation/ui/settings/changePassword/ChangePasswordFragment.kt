@@ -45,7 +45,7 @@ class ChangePasswordFragment :
     }
 
     private fun initView() = with(binding) {
-        this@ChangePasswordFragment.setupToolbar(
+        setupToolbar(
             toolbarLayout = toolbarLayout,
             menuRes = R.menu.chat_menu,
             onMenuItemClick = {

@@ -42,7 +42,7 @@ class VerifyEmailFragment : BaseFragment<FragmentVerifyEmailBinding>(R.layout.fr
 
     private fun initView() {
         binding.apply {
-            this@VerifyEmailFragment.setupToolbar(
+            setupToolbar(
                 toolbarLayout,
                 menuRes = R.menu.chat_menu
             )

@@ -50,7 +50,7 @@ class AdditionalInfoFragment : BaseAdditionalInfoFragment() {
             LoanNotifyDialog.getInstance(
                 loanNotifyDialogType = dialogType,
                 correctAmount = it.amount.toString(),
-                date = convertToDate(it.termDate).toString()
+                date = convertToDate(it.termDate)
             ).apply {
                 // This fragment receives the dialog's callbacks, including onDismiss below.
                 loanNotifyListener = this@AdditionalInfoFragment

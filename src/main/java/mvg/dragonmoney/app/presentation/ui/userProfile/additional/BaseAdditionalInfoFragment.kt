@@ -311,7 +311,7 @@ open class BaseAdditionalInfoFragment :
             val notifyDialog = LoanNotifyDialog.getInstance(
                 loanDialogType,
                 "${createLoanResponseModel.amount}",
-                "${convertToDate(createLoanResponseModel.termDate)}"
+                convertToDate(createLoanResponseModel.termDate)
             )
             // This fragment receives onDismiss from the dialog.
             notifyDialog.loanNotifyListener = this
@@ -376,7 +376,7 @@ open class BaseAdditionalInfoFragment :
     }
 
     override fun openBanksDialog(completedListener: (BankModel) -> Unit) {
-        BanksPickerBottomSheetDialog({ completedListener(it) })
+        BanksPickerBottomSheetDialog(completedListener)
             .show(parentFragmentManager, "BanksPickerBottomSheetDialog")
     }
 
