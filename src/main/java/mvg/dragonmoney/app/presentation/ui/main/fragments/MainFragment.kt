@@ -485,7 +485,7 @@ class MainFragment : BaseFragment<FragmentMainBinding>(R.layout.fragment_main) {
 
             loanTotalTermTextView.text =
                 buildString {
-                    append("$selectedTerm")
+                    append(selectedTerm)
                     append(" $daysText")
                 }
         }
